@@ -1,0 +1,24 @@
+package galsavik;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Passes every action event straight to GalsaVik.access$7300 for the bridge stored here.
+ */
+final class ActionHandler102
+  implements ActionListener
+{
+  private GalsaVik bridge;
+  
+  ActionHandler102(GalsaVik bridge)
+  {
+    this.bridge = bridge;
+  }
+  
+  @SuppressWarnings("AccessOverridesAnotherVisibility")
+  public final void actionPerformed(ActionEvent event)
+  {
+    GalsaVik.access$7300(bridge, event);
+  }
+}

@@ -1,0 +1,23 @@
+package galsavik;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Delegates each action event to GalsaVik.access$21700 with its bridge.
+ */
+final class ActionHandler107
+  implements ActionListener
+{
+  private GalsaVik bridge;
+  
+  ActionHandler107(GalsaVik bridge)
+  {
+    this.bridge = bridge;
+  }
+  
+  public final void actionPerformed(ActionEvent event)
+  {
+    GalsaVik.access$21700(bridge, event);
+  }
+}

@@ -1,0 +1,23 @@
+package galsavik;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+/**
+ * Every state change goes to GalsaVik.access$6000, with no filtering here.
+ */
+final class ChangeHandler112
+  implements ChangeListener
+{
+  private GalsaVik bridge;
+  
+  ChangeHandler112(GalsaVik bridge)
+  {
+    this.bridge = bridge;
+  }
+  
+  public final void stateChanged(ChangeEvent event)
+  {
+    GalsaVik.access$6000(bridge, event);
+  }
+}

@@ -1,0 +1,28 @@
+package galsavik;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+/**
+ * Handles both focus gain and loss, each through its own GalsaVik accessor.
+ */
+final class FocusHandler123
+  extends FocusAdapter
+{
+  private GalsaVik bridge;
+  
+  FocusHandler123(GalsaVik bridge)
+  {
+    this.bridge = bridge;
+  }
+  
+  public final void focusGained(FocusEvent event)
+  {
+    GalsaVik.access$6100(bridge, event);
+  }
+  
+  public final void focusLost(FocusEvent event)
+  {
+    GalsaVik.access$6200(bridge, event);
+  }
+}

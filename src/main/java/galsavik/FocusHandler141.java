@@ -1,0 +1,23 @@
+package galsavik;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+/**
+ * Only focus loss is handled; focus gain keeps FocusAdapter's empty default.
+ */
+final class FocusHandler141
+  extends FocusAdapter
+{
+  private GalsaVik bridge;
+  
+  FocusHandler141(GalsaVik bridge)
+  {
+    this.bridge = bridge;
+  }
+  
+  public final void focusLost(FocusEvent event)
+  {
+    GalsaVik.access$11100(bridge, event);
+  }
+}

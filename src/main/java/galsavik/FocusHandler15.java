@@ -1,0 +1,23 @@
+package galsavik;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+/**
+ * Only focus loss is handled; focus gain keeps FocusAdapter's empty default.
+ */
+final class FocusHandler15
+  extends FocusAdapter
+{
+  private GalsaVik bridge;
+  
+  FocusHandler15(GalsaVik bridge)
+  {
+    this.bridge = bridge;
+  }
+  
+  public final void focusLost(FocusEvent event)
+  {
+    GalsaVik.access$16400(bridge, event);
+  }
+}

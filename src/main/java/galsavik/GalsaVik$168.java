@@ -1,0 +1,17 @@
+package galsavik;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class GalsaVik$168 implements ActionListener {
+    private GalsaVik galsaVik;
+
+    GalsaVik$168(GalsaVik galsaVik) {
+        this.galsaVik = galsaVik;
+    }
+
+    @Override // java.awt.event.ActionListener
+    public final void actionPerformed(ActionEvent e) {
+        GalsaVik.access$8800(this.galsaVik, e);
+    }
+}

@@ -1,0 +1,17 @@
+package galsavik;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+final class GalsaVik$174 extends KeyAdapter {
+    private GalsaVik galsaVik;
+
+    GalsaVik$174(GalsaVik galsaVik) {
+        this.galsaVik = galsaVik;
+    }
+
+    @Override // java.awt.event.KeyAdapter, java.awt.event.KeyListener
+    public final void keyPressed(KeyEvent keyEvent) {
+        GalsaVik.access$9400(this.galsaVik, keyEvent);
+    }
+}

@@ -1,0 +1,17 @@
+package galsavik;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class GalsaVik$176 implements ActionListener {
+    private GalsaVik galsaVik;
+
+    GalsaVik$176(GalsaVik galsaVik) {
+        this.galsaVik = galsaVik;
+    }
+
+    @Override // java.awt.event.ActionListener
+    public final void actionPerformed(ActionEvent e) {
+        GalsaVik.access$9500(this.galsaVik, e);
+    }
+}

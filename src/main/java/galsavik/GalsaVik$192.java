@@ -1,0 +1,17 @@
+package galsavik;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+final class GalsaVik$192 extends MouseAdapter {
+    private GalsaVik galsaVik;
+
+    GalsaVik$192(GalsaVik galsaVik) {
+        this.galsaVik = galsaVik;
+    }
+
+    @Override // java.awt.event.MouseAdapter, java.awt.event.MouseListener
+    public final void mouseClicked(MouseEvent mouseEvent) {
+        GalsaVik.access$13200(this.galsaVik, mouseEvent);
+    }
+}

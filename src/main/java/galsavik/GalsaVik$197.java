@@ -1,0 +1,17 @@
+package galsavik;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+final class GalsaVik$197 implements PropertyChangeListener {
+    private GalsaVik galsaVik;
+
+    GalsaVik$197(GalsaVik galsaVik) {
+        this.galsaVik = galsaVik;
+    }
+
+    @Override // java.beans.PropertyChangeListener
+    public final void propertyChange(PropertyChangeEvent propertyChangeEvent) {
+        GalsaVik.access$13600(this.galsaVik, propertyChangeEvent);
+    }
+}

@@ -1,0 +1,27 @@
+package galsavik;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+final class GalsaVik$2 extends KeyAdapter {
+    private GalsaVik galsaVik;
+
+    GalsaVik$2(GalsaVik galsaVik) {
+        this.galsaVik = galsaVik;
+    }
+
+    @Override // java.awt.event.KeyAdapter, java.awt.event.KeyListener
+    public final void keyTyped(KeyEvent keyEvent) {
+        GalsaVik.access$15300(this.galsaVik, keyEvent);
+    }
+
+    @Override // java.awt.event.KeyAdapter, java.awt.event.KeyListener
+    public final void keyReleased(KeyEvent keyEvent) {
+        GalsaVik.access$15200(this.galsaVik, keyEvent);
+    }
+
+    @Override // java.awt.event.KeyAdapter, java.awt.event.KeyListener
+    public final void keyPressed(KeyEvent keyEvent) {
+        GalsaVik.access$15100(this.galsaVik, keyEvent);
+    }
+}

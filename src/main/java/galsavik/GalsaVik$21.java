@@ -1,0 +1,27 @@
+package galsavik;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+final class GalsaVik$21 extends KeyAdapter {
+    private GalsaVik galsaVik;
+
+    GalsaVik$21(GalsaVik galsaVik) {
+        this.galsaVik = galsaVik;
+    }
+
+    @Override // java.awt.event.KeyAdapter, java.awt.event.KeyListener
+    public final void keyTyped(KeyEvent keyEvent) {
+        GalsaVik.access$17100(this.galsaVik, keyEvent);
+    }
+
+    @Override // java.awt.event.KeyAdapter, java.awt.event.KeyListener
+    public final void keyReleased(KeyEvent keyEvent) {
+        GalsaVik.access$17000(this.galsaVik, keyEvent);
+    }
+
+    @Override // java.awt.event.KeyAdapter, java.awt.event.KeyListener
+    public final void keyPressed(KeyEvent keyEvent) {
+        GalsaVik.access$16900(this.galsaVik, keyEvent);
+    }
+}

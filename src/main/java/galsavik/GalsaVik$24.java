@@ -1,0 +1,17 @@
+package galsavik;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class GalsaVik$24 implements ActionListener {
+    private GalsaVik galsaVik;
+
+    GalsaVik$24(GalsaVik galsaVik) {
+        this.galsaVik = galsaVik;
+    }
+
+    @Override // java.awt.event.ActionListener
+    public final void actionPerformed(ActionEvent e) {
+        GalsaVik.access$17400(this.galsaVik, e);
+    }
+}

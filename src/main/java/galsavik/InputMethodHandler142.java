@@ -1,0 +1,25 @@
+package galsavik;
+
+import java.awt.event.InputMethodEvent;
+import java.awt.event.InputMethodListener;
+
+final class InputMethodHandler142
+  implements InputMethodListener
+{
+  private GalsaVik bridge;
+  
+  InputMethodHandler142(GalsaVik bridge)
+  {
+    this.bridge = bridge;
+  }
+  
+  /**
+   * Caret moves are ignored; only text changes reach GalsaVik.access$11200.
+   */
+  public final void caretPositionChanged(InputMethodEvent event) {}
+  
+  public final void inputMethodTextChanged(InputMethodEvent event)
+  {
+    GalsaVik.access$11200(bridge, event);
+  }
+}

@@ -1,0 +1,23 @@
+package galsavik;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+/**
+ * Forwards every property change, unfiltered, to GalsaVik.access$15000 with its bridge.
+ */
+final class PropertyChangeHandler1
+  implements PropertyChangeListener
+{
+  private GalsaVik bridge;
+  
+  PropertyChangeHandler1(GalsaVik bridge)
+  {
+    this.bridge = bridge;
+  }
+  
+  public final void propertyChange(PropertyChangeEvent event)
+  {
+    GalsaVik.access$15000(bridge, event);
+  }
+}
