@@ -1,0 +1,1209 @@
+package galsavik;
+
+import com.github.sarxos.webcam.Webcam;
+import com.github.sarxos.webcam.WebcamPanel;
+import com.toedter.calendar.JDateChooser;
+
+import java.awt.AWTEvent;
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.EventQueue;
+import java.awt.FlowLayout;
+import java.awt.Frame;
+import java.awt.GridLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.FocusEvent;
+import java.awt.event.InputMethodEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
+import java.awt.print.PrinterException;
+import java.beans.PropertyChangeEvent;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.StringReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Timestamp;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Properties;
+
+import javax.swing.BorderFactory;
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JComponent;
+import javax.swing.JDialog;
+import javax.swing.JEditorPane;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JPasswordField;
+import javax.swing.JPopupMenu;
+import javax.swing.JScrollPane;
+import javax.swing.JTabbedPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.JToggleButton;
+import javax.swing.SwingUtilities;
+import javax.swing.WindowConstants;
+import javax.swing.table.DefaultTableModel;
+import javax.swing.text.AttributeSet;
+import javax.swing.text.BadLocationException;
+import javax.swing.text.JTextComponent;
+import javax.swing.text.PlainDocument;
+
+/**
+ * The weighbridge desk's main window: weighment, report, masters and settings tabs. It keeps its
+ * settings, database and backups in the working directory.
+ */
+public class GalsaVik extends JFrame {
+
+    static Devices ve = new Devices();
+    /** Camera mode: "1" skips the _MAINSTREAM cameras. */
+    static String a = "0";
+    /** The weight last read or typed, a plain integer string. */
+    static String b = "";
+    /** True while a manual weight (F11) stands in for the indicator's. */
+    static boolean aq = false;
+    /** "1" allows the F11 manual weight. */
+    static String ap = "0";
+    static String default_camera_type = "WEBEYE";
+
+    static final String[] CAMERA_TYPES = {"IPCAM", "DVR", "WEBEYE"};
+    private static final String[] TABLES = {
+        "CREATE TABLE IF NOT EXISTS receipts (no INT, type INT, rdate TIMESTAMP, vehicle VARCHAR(20),"
+            + " mineral VARCHAR(60), rawanna VARCHAR(40), gross INT, tare INT, net INT, remarks VARCHAR(200),"
+            + " firm VARCHAR(100), PRIMARY KEY (no, type))",
+        "CREATE TABLE IF NOT EXISTS vehicles (vehicle VARCHAR(20) PRIMARY KEY, tare INT)",
+        "CREATE TABLE IF NOT EXISTS minerals (mineral VARCHAR(60) PRIMARY KEY, rate DECIMAL(12,2),"
+            + " gst DECIMAL(5,2))",
+        "CREATE TABLE IF NOT EXISTS rawannas (rawanna VARCHAR(40) PRIMARY KEY, vehicle VARCHAR(20),"
+            + " mineral VARCHAR(60), quantity VARCHAR(20), mine VARCHAR(100), transporter VARCHAR(100))"};
+
+    // settings (GalsaVik.properties)
+    String R = "NO", S = "NO", T = "NO", t = "", J = "80", ak = "4", an = "1", update_first_time;
+    int i;
+    String indicatorPort = "", vendorUrl = "", ownerNumber = "", firms = "", defaultFirm = "";
+    String configPassword = "", keyboardProgram = "xvkbd";
+    int indicatorBaud = 9600, tabIndex;
+    // camera settings (camera.properties)
+    String B = "", C = "", D = "", E = "";
+    int N = 1;
+
+    Connection k;
+    boolean g;
+    List<String> ad = new ArrayList<>(), ae = new ArrayList<>();
+    JFrame[] c = new JFrame[4];
+    Boolean camera_1_opened = false, camera_2_opened = false, camera_3_opened = false, camera_4_opened = false;
+    private Process keyboard;
+
+    final JTabbedPane tabs = new JTabbedPane();
+    final JPanel fl = new JPanel(new GridLayout(0, 2, 4, 4)), eI = new JPanel(new GridLayout(0, 2, 4, 4));
+    final JPanel eG = new JPanel(new GridLayout(2, 2, 2, 2)), settingsPanel = new JPanel(new GridLayout(0, 2, 4, 4));
+    final JPanel ay = camera(), az = camera(), aA = camera(), aB = camera();
+    final JTextField hq = new JTextField(12), cG = new JTextField(12), hs = new JTextField(12);
+    final JTextField rawannaQty = new JTextField(12), bE = new JTextField(12), cz = new JTextField(8);
+    final JTextField aG = new JTextField(8), ck = new JTextField(12), bI = new JTextField(12), gq = new JTextField(12);
+    final JTextField gM = new JTextField(30), cameraMode = new JTextField(4);
+    final JTextField camB = new JTextField(30), camC = new JTextField(30), camD = new JTextField(30), camE = new JTextField(30);
+    final JCheckBox hu = new JCheckBox("Use master tare"), gX = new JCheckBox("CR receipt");
+    final JCheckBox fS = new JCheckBox("Send SMS"), fT = new JCheckBox("Daily backup");
+    final JCheckBox fV = new JCheckBox("Print slip after save");
+    final JLabel bK = new JLabel(), cb = new JLabel(), ce = new JLabel(), cc = new JLabel(), bO = new JLabel();
+    final JLabel gg = new JLabel(" "), gV = new JLabel(), ht = new JLabel();
+    final JLabel noticeLabel = new JLabel(), adsLabel = new JLabel(), supportLabel = new JLabel(), updateLabel = new JLabel();
+    final JButton cK = new JButton("Open Cameras"), jButton1 = new JButton("Exit");
+    final JToggleButton softkeybdToggleButton2 = new JToggleButton("Keyboard");
+    final JComboBox<String> bC = new JComboBox<>(CAMERA_TYPES), firmCombo = new JComboBox<>();
+    final JDateChooser gx = new JDateChooser(), gz = new JDateChooser();
+    final GalsaVik$189 gf = new GalsaVik$189(this);
+    final JTable vehicleTable = table(), mineralTable = new JTable(), rawannaTable = table(), minesTable = table();
+    final JTable transportTable = table(), transportVehicleTable = table();
+    final JPopupMenu reportMenu = new JPopupMenu();
+
+    public GalsaVik() {
+        super("GalsavikPI");
+        ve.desk = this;
+        initComponents();
+        readProperties();
+        read_camera_properties();
+        openDatabase();
+        tabs.addChangeListener(new ChangeHandler112(this));
+        new GalsaVik$86(this).run();
+        new StartupThread134(this).start();
+        new GalsaVik$164(this).start();
+        new GalsaVik$175(this).start();
+        new Thread(new GalsaVik$27(this)).start();
+    }
+
+    public static void main(String[] args) {
+        EventQueue.invokeLater(new GalsaVik$84());
+    }
+
+    static void exit(int code, int delayMillis) {
+        try {
+            Thread.sleep(delayMillis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        System.exit(code);
+    }
+
+    // ---------------------------------------------------------------- window
+
+    private void initComponents() {
+        setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
+        addWindowListener(new WindowCloseHandler145(this));
+        addWindowStateListener(new WindowStateHandler156(this));
+
+        JPanel weighment = new JPanel(new BorderLayout(6, 6));
+        fl.setBorder(BorderFactory.createTitledBorder("Entry"));
+        row(fl, "Vehicle No.", hq);
+        row(fl, "Mineral", cG);
+        row(fl, "Rawanna No.", hs);
+        row(fl, "Quantity (t)", rawannaQty);
+        row(fl, "Remarks", bE);
+        JPanel weigh = new JPanel(new GridLayout(0, 2, 4, 4));
+        weigh.setBorder(BorderFactory.createTitledBorder("Weighing"));
+        row(weigh, "Tare (kg)", cz);
+        row(weigh, "Master tare (kg)", aG);
+        weigh.add(hu);
+        weigh.add(gX);
+        eI.setBorder(BorderFactory.createTitledBorder("Result"));
+        row(eI, "Weight", bK);
+        row(eI, "Gross", cb);
+        row(eI, "Tare", ce);
+        row(eI, "Net", cc);
+        row(eI, "Date", bO);
+        eI.setVisible(false);
+        JPanel left = new JPanel();
+        left.setLayout(new javax.swing.BoxLayout(left, javax.swing.BoxLayout.Y_AXIS));
+        left.add(fl);
+        left.add(weigh);
+        left.add(eI);
+        JPanel actions = new JPanel(new FlowLayout(FlowLayout.LEFT));
+        actions.add(button("Start", new GalsaVik$160(this)));
+        JButton fetch = button("Fetch rawanna", new GalsaVik$88(this));
+        fetch.addActionListener(new GalsaVik$162(this));
+        actions.add(fetch);
+        actions.add(button("Manual entry", new GalsaVik$87(this)));
+        actions.add(button("Weigh", new ActionHandler101(this)));
+        actions.add(button("Save", new ActionHandler102(this)));
+        cK.addActionListener(new GalsaVik$187(this));
+        actions.add(cK);
+        for (JPanel camera : new JPanel[]{ay, az, aA, aB}) {
+            eG.add(camera);
+        }
+        JPanel leftTop = new JPanel(new BorderLayout());
+        leftTop.add(left, BorderLayout.NORTH);
+        weighment.add(leftTop, BorderLayout.WEST);
+        weighment.add(eG, BorderLayout.CENTER);
+        weighment.add(actions, BorderLayout.NORTH);
+        weighment.add(gg, BorderLayout.SOUTH);
+
+        JPanel report = new JPanel(new BorderLayout());
+        JPanel dates = new JPanel(new FlowLayout(FlowLayout.LEFT));
+        gx.setPreferredSize(new Dimension(130, 24));
+        gz.setPreferredSize(new Dimension(130, 24));
+        dates.add(new JLabel("From"));
+        dates.add(gx);
+        dates.add(new JLabel("To"));
+        dates.add(gz);
+        dates.add(button("Show all", new GalsaVik$163(this)));
+        dates.add(new JLabel("   Vehicle"));
+        dates.add(ck);
+        dates.add(button("Forced DMG report", new GalsaVik$168(this)));
+        report.add(dates, BorderLayout.NORTH);
+        report.add(new JScrollPane(gf), BorderLayout.CENTER);
+        GalsaVik$16 popup = new GalsaVik$16(this);
+        for (String item : new String[]{"Print GST Receipt", "Print DMFT Receipt", "Print Rawanna/TP",
+                "Print Kanta Parchi", "Delete"}) {
+            reportMenu.add(new JMenuItem(item)).addActionListener(popup);
+        }
+
+        JPanel masters = new JPanel(new BorderLayout());
+        JPanel firm = new JPanel(new FlowLayout(FlowLayout.LEFT));
+        firm.add(new JLabel("Default firm"));
+        firm.add(firmCombo);
+        masters.add(firm, BorderLayout.NORTH);
+        JPanel grid = new JPanel(new GridLayout(2, 3, 4, 4));
+        grid.add(titled("Vehicles", vehicleTable, null));
+        grid.add(titled("Minerals", mineralTable, button("Save rates", new GalsaVik$176(this))));
+        grid.add(titled("Rawannas", rawannaTable, bI));
+        grid.add(titled("Mines", minesTable, null));
+        JPanel search = new JPanel(new FlowLayout(FlowLayout.LEFT));
+        search.add(gq);
+        search.add(button("Clear", new GalsaVik$85(this)));
+        grid.add(titled("Transporters", transportTable, search));
+        grid.add(titled("Transporter's vehicles", transportVehicleTable, null));
+        masters.add(grid, BorderLayout.CENTER);
+
+        settingsPanel.add(fS);
+        settingsPanel.add(fT);
+        settingsPanel.add(fV);
+        settingsPanel.add(new JLabel());
+        row(settingsPanel, "Mines service URL", gM);
+        row(settingsPanel, "Camera type", bC);
+        row(settingsPanel, "Camera mode (1: skip main streams)", cameraMode);
+        row(settingsPanel, "Camera 1 address", camB);
+        row(settingsPanel, "Camera 2 address", camC);
+        row(settingsPanel, "Camera 3 address", camD);
+        row(settingsPanel, "Camera 4 address", camE);
+        settingsPanel.add(button("Save cameras", new GalsaVik$188(this)));
+
+        tabs.addTab("Weighment", weighment);
+        tabs.addTab("Report", report);
+        tabs.addTab("Masters", masters);
+
+        JPanel status = new JPanel(new FlowLayout(FlowLayout.LEFT, 12, 2));
+        JPanel vendor = new JPanel(new FlowLayout(FlowLayout.LEFT, 12, 2));
+        for (JComponent item : new JComponent[]{new JLabel("Started:"), gV, ht, updateLabel, supportLabel}) {
+            status.add(item);
+        }
+        status.add(button("Settings", new GalsaVik$9(this)));
+        softkeybdToggleButton2.addActionListener(new GalsaVik$82(this));
+        status.add(softkeybdToggleButton2);
+        jButton1.addActionListener(new GalsaVik$81(this));
+        status.add(jButton1);
+        vendor.add(noticeLabel);
+        vendor.add(adsLabel);
+        JPanel bottom = new JPanel(new GridLayout(2, 1));
+        bottom.add(status);
+        bottom.add(vendor);
+        add(tabs, BorderLayout.CENTER);
+        add(bottom, BorderLayout.SOUTH);
+        registerFieldListeners();
+        setSize(1200, 720);
+    }
+
+    /** The listeners of the fields: each kind of event gets the plain behaviour of its kind. */
+    private void registerFieldListeners() {
+        hq.addActionListener(new ActionHandler10(this));
+        hq.addFocusListener(new FocusHandler123(this));
+        hq.addKeyListener(new GalsaVik$18(this));
+        cG.addActionListener(new ActionHandler11(this));
+        cG.addFocusListener(new FocusHandler104(this));
+        cG.addInputMethodListener(new GalsaVik$19(this));
+        hs.addActionListener(new ActionHandler12(this));
+        hs.addFocusListener(new FocusHandler106(this));
+        hs.addKeyListener(new GalsaVik$194(this));
+        rawannaQty.addActionListener(new ActionHandler13(this));
+        rawannaQty.addFocusListener(new FocusHandler108(this));
+        rawannaQty.addInputMethodListener(new GalsaVik$195(this));
+        bE.addActionListener(new ActionHandler107(this));
+        bE.addFocusListener(new GalsaVik$25(this));
+        cz.addKeyListener(new GalsaVik$161(this));
+        cz.addFocusListener(new GalsaVik$178(this));
+        aG.addKeyListener(new GalsaVik$198(this));
+        aG.addFocusListener(new GalsaVik$191(this));
+        hu.addKeyListener(new KeyHandler144(this));
+        GalsaVik$193 manualWeight = new GalsaVik$193();
+        for (JTextField field : new JTextField[]{hq, cG, hs, rawannaQty, bE, cz, aG}) {
+            field.addKeyListener(manualWeight);
+        }
+        ck.addActionListener(new ActionHandler109(this));
+        gx.addPropertyChangeListener(new PropertyChangeHandler1(this));
+        gz.addPropertyChangeListener(new GalsaVik$197(this));
+        gf.addPropertyChangeListener(new GalsaVik$20(this));
+        gf.addMouseListener(new GalsaVik$17(this));
+        bI.addActionListener(new ActionHandler143(this));
+        bI.addFocusListener(new FocusHandler141(this));
+        bI.addInputMethodListener(new InputMethodHandler142(this));
+        bI.addKeyListener(new GalsaVik$2(this));
+        gq.addKeyListener(new GalsaVik$21(this));
+        gq.addFocusListener(new FocusHandler15(this));
+        transportTable.addMouseListener(new GalsaVik$192(this));
+        firmCombo.addActionListener(new GalsaVik$196(this));
+        fS.addActionListener(new GalsaVik$202(this));
+        fT.addActionListener(new GalsaVik$203(this));
+        fV.addActionListener(new GalsaVik$22(this));
+        gM.addActionListener(new GalsaVik$23(this));
+        gM.addFocusListener(new GalsaVik$172(this));
+        bC.addActionListener(new ActionHandler155(this));
+        cameraMode.addKeyListener(new GalsaVik$174(this));
+        camB.addActionListener(new ActionHandler114(this));
+        camC.addActionListener(new ActionHandler115(this));
+        camD.addActionListener(new ActionHandler137(this));
+        camE.addActionListener(new ActionHandler151(this));
+        ay.addMouseListener(new MouseHandler147(this));
+        az.addMouseListener(new MouseHandler148(this));
+        MouseHandler153 popOut = new MouseHandler153(this);
+        aA.addMouseListener(popOut);
+        aB.addMouseListener(popOut);
+    }
+
+    private static JPanel camera() {
+        JPanel panel = new JPanel(new BorderLayout());
+        panel.setPreferredSize(new Dimension(320, 240));
+        panel.setBorder(BorderFactory.createEtchedBorder());
+        return panel;
+    }
+
+    private static JTable table() {
+        JTable table = new JTable();
+        table.setDefaultEditor(Object.class, null);
+        return table;
+    }
+
+    private static void row(JPanel panel, String label, JComponent field) {
+        panel.add(new JLabel(label));
+        panel.add(field);
+    }
+
+    private static JButton button(String text, java.awt.event.ActionListener listener) {
+        JButton button = new JButton(text);
+        button.addActionListener(listener);
+        return button;
+    }
+
+    private static JPanel titled(String title, JTable table, JComponent bottom) {
+        JPanel panel = new JPanel(new BorderLayout());
+        panel.setBorder(BorderFactory.createTitledBorder(title));
+        panel.add(new JScrollPane(table), BorderLayout.CENTER);
+        if (bottom != null) {
+            panel.add(bottom, title.equals("Minerals") ? BorderLayout.SOUTH : BorderLayout.NORTH);
+        }
+        return panel;
+    }
+
+    void setTabIndex() {
+        if (tabIndex >= 0 && tabIndex < tabs.getTabCount()) {
+            tabs.setSelectedIndex(tabIndex);
+        }
+    }
+
+    void jButton1ActionPerformed(ActionEvent event) {
+        dispatchEvent(new WindowEvent(this, WindowEvent.WINDOW_CLOSING));
+    }
+
+    void frame__windowStateChanged(WindowEvent event) {
+        boolean iconified = (event.getNewState() & Frame.ICONIFIED) != 0;
+        for (JFrame frame : c) {
+            if (frame != null && frame.isDisplayable()) {
+                frame.setVisible(!iconified);
+            }
+        }
+    }
+
+    void softkeybdToggleButton2ItemStateChanged1(ActionEvent event) {
+        if (softkeybdToggleButton2.isSelected()) {
+            try {
+                keyboard = new ProcessBuilder(keyboardProgram).start();
+            } catch (IOException e) {
+                gg.setText("Keyboard " + keyboardProgram + " failed: " + e.getMessage());
+                softkeybdToggleButton2.setSelected(false);
+            }
+        } else if (keyboard != null) {
+            keyboard.destroy();
+            keyboard = null;
+        }
+    }
+
+    void search_password_hd(ActionEvent event) {
+        JPasswordField password = new JPasswordField();
+        password.addAncestorListener(new RequestFocusListener());
+        Object[] message = {new JLabel("Config Password"), password};
+        if (JOptionPane.showConfirmDialog(this, message, "Settings", JOptionPane.OK_CANCEL_OPTION) != 0) {
+            return;
+        }
+        if (!new String(password.getPassword()).equals(configPassword) || configPassword.isEmpty()) {
+            gg.setText("Wrong config password");
+            return;
+        }
+        if (tabs.indexOfComponent(settingsPanel) < 0) {
+            tabs.addTab("Settings", settingsPanel);
+        }
+        tabs.setSelectedComponent(settingsPanel);
+    }
+
+    // ---------------------------------------------------------------- settings
+
+    private static File file(String name) {
+        return new File(System.getProperty("user.dir"), name);
+    }
+
+    private static Properties load(String name) {
+        Properties properties = new Properties();
+        try (InputStream in = new FileInputStream(file(name))) {
+            properties.load(in);
+        } catch (IOException e) {
+            System.out.println(name + " not read: " + e.getMessage());
+        }
+        return properties;
+    }
+
+    private static void store(Properties properties, String name) {
+        try (OutputStream out = new FileOutputStream(file(name))) {
+            properties.store(out, "GalsavikPI");
+        } catch (IOException e) {
+            System.out.println(name + " not written: " + e.getMessage());
+        }
+    }
+
+    void readProperties() {
+        Properties p = load("GalsaVik.properties");
+        R = p.getProperty("R", "NO");
+        S = p.getProperty("S", "NO");
+        T = p.getProperty("T", "NO");
+        t = p.getProperty("t", "");
+        i = Integer.parseInt(p.getProperty("i", "0").trim());
+        J = p.getProperty("J", "80");
+        ak = p.getProperty("ak", "4");
+        an = p.getProperty("an", "1");
+        ap = p.getProperty("ap", "0");
+        update_first_time = p.getProperty("update_first_time");
+        indicatorPort = p.getProperty("indicator_port", "");
+        indicatorBaud = Integer.parseInt(p.getProperty("indicator_baud", "9600").trim());
+        vendorUrl = p.getProperty("vendor_url", "");
+        ownerNumber = p.getProperty("owner_number", "");
+        firms = p.getProperty("firms", "");
+        defaultFirm = p.getProperty("default_firm", "");
+        tabIndex = Integer.parseInt(p.getProperty("tab", "0").trim());
+        configPassword = p.getProperty("config_password", "");
+        keyboardProgram = p.getProperty("keyboard", "xvkbd");
+        gM.setText(t);
+    }
+
+    void writeProperties() {
+        Properties p = new Properties();
+        String[] values = {"R", R, "S", S, "T", T, "t", t, "i", String.valueOf(i), "J", J, "ak", ak, "an", an,
+            "ap", ap, "indicator_port", indicatorPort, "indicator_baud", String.valueOf(indicatorBaud),
+            "vendor_url", vendorUrl, "owner_number", ownerNumber, "firms", firms, "default_firm", defaultFirm,
+            "tab", String.valueOf(tabIndex), "config_password", configPassword, "keyboard", keyboardProgram};
+        for (int n = 0; n < values.length; n += 2) {
+            p.setProperty(values[n], values[n + 1]);
+        }
+        if (update_first_time != null) {
+            p.setProperty("update_first_time", update_first_time);
+        }
+        store(p, "GalsaVik.properties");
+    }
+
+    void read_camera_properties() {
+        Properties p = load("camera.properties");
+        default_camera_type = p.getProperty("default_camera_type", "WEBEYE");
+        a = p.getProperty("a", "0");
+        B = p.getProperty("B", "");
+        C = p.getProperty("C", "");
+        D = p.getProperty("D", "");
+        E = p.getProperty("E", "");
+        bC.setSelectedItem(default_camera_type);
+        cameraMode.setText(a);
+        camB.setText(B);
+        camC.setText(C);
+        camD.setText(D);
+        camE.setText(E);
+    }
+
+    void write_camera_properties() {
+        Properties p = new Properties();
+        p.setProperty("default_camera_type", default_camera_type);
+        p.setProperty("a", a);
+        p.setProperty("B", B);
+        p.setProperty("C", C);
+        p.setProperty("D", D);
+        p.setProperty("E", E);
+        store(p, "camera.properties");
+    }
+
+    private void saveChecks() {
+        R = fS.isSelected() ? "YES" : "NO";
+        S = fT.isSelected() ? "YES" : "NO";
+        T = fV.isSelected() ? "YES" : "NO";
+        writeProperties();
+    }
+
+    private void saveMinesUrl() {
+        if (!t.equals(gM.getText().trim())) {
+            t = gM.getText().trim();
+            writeProperties();
+        }
+    }
+
+    private void saveCameras() {
+        a = cameraMode.getText().trim();
+        B = camB.getText().trim();
+        C = camC.getText().trim();
+        D = camD.getText().trim();
+        E = camE.getText().trim();
+        write_camera_properties();
+        gg.setText("Camera settings saved");
+    }
+
+    // ---------------------------------------------------------------- database
+
+    private void openDatabase() {
+        try {
+            k = DriverManager.getConnection("jdbc:hsqldb:file:" + file("db/galsavik").getPath(), "SA", "");
+            for (String table : TABLES) {
+                k.createStatement().execute(table);
+            }
+        } catch (SQLException e) {
+            throw new IllegalStateException("Database not opened: " + e.getMessage(), e);
+        }
+    }
+
+    private PreparedStatement sql(String query, Object... params) throws SQLException {
+        PreparedStatement statement = k.prepareStatement(query);
+        for (int n = 0; n < params.length; n++) {
+            statement.setObject(n + 1, params[n]);
+        }
+        return statement;
+    }
+
+    Object[][] rows(String query, Object... params) {
+        List<Object[]> rows = new ArrayList<>();
+        try (PreparedStatement statement = sql(query, params); ResultSet set = statement.executeQuery()) {
+            int columns = set.getMetaData().getColumnCount();
+            while (set.next()) {
+                Object[] row = new Object[columns];
+                for (int n = 0; n < columns; n++) {
+                    row[n] = set.getObject(n + 1);
+                }
+                rows.add(row);
+            }
+        } catch (SQLException e) {
+            gg.setText("Database: " + e.getMessage());
+        }
+        return rows.toArray(new Object[0][]);
+    }
+
+    private void update(String query, Object... params) throws SQLException {
+        try (PreparedStatement statement = sql(query, params)) {
+            statement.executeUpdate();
+        }
+    }
+
+    private static String like(String filter) {
+        return "%" + (filter == null ? "" : filter.trim().toUpperCase()) + "%";
+    }
+
+    private static Timestamp day(Date date, int plus) {
+        if (date == null) {
+            return null;
+        }
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        calendar.add(Calendar.DATE, plus);
+        return new Timestamp(calendar.getTimeInMillis());
+    }
+
+    void export_data_backup_daily() {
+        if (!S.contains("YES")) {
+            return;
+        }
+        File backup = file("backup/galsavik-" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + ".sql");
+        if (backup.exists()) {
+            return;
+        }
+        backup.getParentFile().mkdirs();
+        try {
+            k.createStatement().execute("SCRIPT '" + backup.getPath().replace("'", "''") + "'");
+        } catch (SQLException e) {
+            gg.setText("Backup failed: " + e.getMessage());
+        }
+    }
+
+    // ---------------------------------------------------------------- weighment
+
+    private void fillMasterTare() {
+        Object[][] tare = rows("SELECT tare FROM vehicles WHERE vehicle = ?", hq.getText().trim());
+        aG.setText(tare.length == 0 ? "" : String.valueOf(tare[0][0]));
+    }
+
+    void lockTextFields(JPanel panel) {
+        for (Component field : panel.getComponents()) {
+            if (field instanceof JTextField) {
+                ((JTextField) field).setEditable(false);
+            }
+        }
+    }
+
+    void manualPackageEntryFields(ActionEvent event) {
+        for (Component field : fl.getComponents()) {
+            if (field instanceof JTextField) {
+                ((JTextField) field).setEditable(true);
+                ((JTextField) field).setText("");
+            }
+        }
+        gg.setText(" ");
+        hq.requestFocusInWindow();
+    }
+
+    private void saveReceipt() {
+        String vehicle = hq.getText().trim(), mineral = cG.getText().trim();
+        if (vehicle.isEmpty() || cb.getText().isEmpty()) {
+            gg.setText("Enter the vehicle and weigh it before saving");
+            return;
+        }
+        int type = gX.isSelected() ? 2 : 1;
+        String prefix = type == 2 ? "CR" : "GR";
+        int tare = Integer.parseInt(ce.getText());
+        try {
+            int no = ((Number) rows("SELECT COALESCE(MAX(no), 0) + 1 FROM receipts WHERE type = ?", type)[0][0]).intValue();
+            update("INSERT INTO receipts VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", no, type,
+                new Timestamp(System.currentTimeMillis()), vehicle, mineral, hs.getText().trim(),
+                Integer.parseInt(cb.getText()), tare, Integer.parseInt(cc.getText()), bE.getText().trim(),
+                defaultFirm);
+            if (rows("SELECT 1 FROM vehicles WHERE vehicle = ?", vehicle).length == 0) {
+                update("INSERT INTO vehicles VALUES (?, ?)", vehicle, tare);
+            }
+            if (!mineral.isEmpty() && rows("SELECT 1 FROM minerals WHERE mineral = ?", mineral).length == 0) {
+                update("INSERT INTO minerals VALUES (?, 0, 0)", mineral);
+            }
+            gstReportTable();
+            updateVehicletable();
+            gstMineralTable();
+            ad.clear();
+            ad.addAll(returnVehicleNumbers());
+            ae.clear();
+            ae.addAll(returnMineralNames());
+            manualPackageEntryFields(null);
+            for (JLabel result : new JLabel[]{bK, cb, ce, cc, bO}) {
+                result.setText("");
+            }
+            cz.setText("");
+            aG.setText("");
+            gg.setText("Saved " + prefix + no);
+            if (fV.isSelected()) {
+                mouse_clicked_table(prefix, String.valueOf(no), type, 1);
+            }
+            send_sms(null, prefix + no + " " + vehicle + " " + mineral + " net " + cc.getText() + " kg", false);
+        } catch (SQLException e) {
+            gg.setText("Not saved: " + e.getMessage());
+        }
+    }
+
+    // ---------------------------------------------------------------- report and documents
+
+    private static final String RECEIPT = "SELECT r.no, r.rdate, r.vehicle, r.mineral, r.gross, r.tare, r.net,"
+        + " r.remarks, r.firm, COALESCE(m.rate, 0), COALESCE(m.gst, 0), w.rawanna, w.quantity, w.mine,"
+        + " w.transporter, r.type FROM receipts r LEFT JOIN minerals m ON m.mineral = r.mineral"
+        + " LEFT JOIN rawannas w ON w.rawanna = r.rawanna";
+
+    private static double amount(Object[] receipt) {
+        return ((Number) receipt[6]).intValue() / 1000.0 * ((Number) receipt[9]).doubleValue();
+    }
+
+    private static String money(double value) {
+        return String.format("%.2f", value);
+    }
+
+    void gstReportTable() {
+        Timestamp from = day(gx.getDate(), 0), to = day(gz.getDate(), 1);
+        Object[][] receipts = rows(RECEIPT + " WHERE (CAST(? AS TIMESTAMP) IS NULL OR r.rdate >= ?)"
+            + " AND (CAST(? AS TIMESTAMP) IS NULL OR r.rdate < ?) ORDER BY r.rdate", from, from, to, to);
+        SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy HH:mm");
+        Object[][] data = new Object[receipts.length][];
+        for (int n = 0; n < receipts.length; n++) {
+            Object[] r = receipts[n];
+            double amount = amount(r);
+            data[n] = new Object[]{(((Number) r[15]).intValue() == 2 ? "CR" : "GR") + r[0], format.format(r[1]),
+                r[2], r[3], r[6], money(amount), money(amount * ((Number) r[10]).doubleValue() / 100)};
+        }
+        gf.setModel(new DefaultTableModel(data,
+            new String[]{"No.", "Date", "Vehicle", "Mineral", "Net (kg)", "Amount", "GST"}));
+    }
+
+    private Object[] receipt(String no, int type) {
+        Object[][] found = rows(RECEIPT + " WHERE r.no = ? AND r.type = ?", Integer.parseInt(no.trim()), type);
+        if (found.length == 0) {
+            gg.setText("No receipt " + no);
+            return null;
+        }
+        return found[0];
+    }
+
+    private static String html(Object firm, String title, Object... pairs) {
+        StringBuilder html = new StringBuilder("<html><body><h2>").append(firm).append("</h2><h3>")
+            .append(title).append("</h3><table border=1 cellpadding=4>");
+        for (int n = 0; n < pairs.length; n += 2) {
+            html.append("<tr><td>").append(pairs[n]).append("</td><td>").append(pairs[n + 1]).append("</td></tr>");
+        }
+        return html.append("</table></body></html>").toString();
+    }
+
+    void mouseClicked_gst_Report(String no, boolean direct) {
+        Object[] r = receipt(no.substring(2), no.startsWith("CR") ? 2 : 1);
+        if (r == null) {
+            return;
+        }
+        double amount = amount(r), gst = amount * ((Number) r[10]).doubleValue() / 100;
+        showDocument("GST Receipt " + no, html(r[8], "GST Receipt " + no, "Date", r[1], "Vehicle", r[2],
+            "Mineral", r[3], "Net (kg)", r[6], "Rate per tonne", r[9], "Amount", money(amount), "GST %", r[10],
+            "GST", money(gst), "Total", money(amount + gst)), direct);
+    }
+
+    void mouse_clicked_table(String prefix, String no, int type, int what) {
+        Object[] r = receipt(no, type);
+        if (r == null) {
+            return;
+        }
+        if (what == 0) {
+            if (r[11] == null) {
+                gg.setText("No rawanna stored for " + prefix + no);
+                return;
+            }
+            showDocument("Rawanna/TP " + r[11], html(r[8], "Rawanna/TP " + r[11], "Receipt", prefix + no,
+                "Vehicle", r[2], "Mineral", r[3], "Quantity (t)", r[12], "Mine", r[13], "Transporter", r[14]), false);
+        } else {
+            showDocument("Kanta Parchi " + prefix + no, html(r[8], "Kanta Parchi " + prefix + no, "Date and time",
+                new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a").format(r[1]), "Vehicle", r[2], "Mineral", r[3],
+                "Gross (kg)", r[4], "Tare (kg)", r[5], "Net (kg)", r[6], "Remarks", r[7]), false);
+        }
+    }
+
+    void mouse_clicked_table_delete(String no, int type) {
+        String name = (type == 2 ? "CR" : "GR") + no;
+        if (JOptionPane.showConfirmDialog(this, "Delete " + name + "?", "Delete", JOptionPane.YES_NO_OPTION) != 0) {
+            return;
+        }
+        try {
+            update("DELETE FROM receipts WHERE no = ? AND type = ?", Integer.parseInt(no), type);
+            gg.setText("Deleted " + name);
+        } catch (SQLException e) {
+            gg.setText("Not deleted: " + e.getMessage());
+        }
+        gstReportTable();
+    }
+
+    private void showDocument(String title, String html, boolean direct) {
+        JEditorPane pane = new JEditorPane("text/html", html);
+        pane.setEditable(false);
+        if (direct) {
+            print(pane);
+            return;
+        }
+        JDialog dialog = new JDialog(this, title);
+        JButton print = button("Print", new GalsaVik$24(this));
+        print.putClientProperty(JEditorPane.class, pane);
+        JPanel buttons = new JPanel();
+        buttons.add(print);
+        buttons.add(button("Close", new GalsaVik$26(this)));
+        dialog.add(new JScrollPane(pane), BorderLayout.CENTER);
+        dialog.add(buttons, BorderLayout.SOUTH);
+        dialog.setSize(480, 560);
+        dialog.setLocationRelativeTo(this);
+        dialog.setVisible(true);
+    }
+
+    private void print(JEditorPane pane) {
+        try {
+            pane.print();
+        } catch (PrinterException e) {
+            gg.setText("Not printed: " + e.getMessage());
+        }
+    }
+
+    private void showReportMenu(MouseEvent event) {
+        int row = gf.rowAtPoint(event.getPoint());
+        if (SwingUtilities.isRightMouseButton(event) && row >= 0) {
+            gf.setRowSelectionInterval(row, row);
+            reportMenu.show(gf, event.getX(), event.getY());
+        }
+    }
+
+    // ---------------------------------------------------------------- masters
+
+    void updateVehicletable() {
+        Object[][] vehicles = rows("SELECT vehicle, tare FROM vehicles ORDER BY vehicle");
+        Object[][] data = new Object[vehicles.length][];
+        for (int n = 0; n < vehicles.length; n++) {
+            data[n] = new Object[]{String.valueOf(n + 1), vehicles[n][0], String.valueOf(vehicles[n][1])};
+        }
+        vehicleTable.setModel(new GalsaVik$190(this, data, new String[]{"S.No.", "Vehicle", "Tare (kg)"}));
+    }
+
+    void gstMineralTable() {
+        TableModelHandler131 model = new TableModelHandler131(this);
+        model.setColumnIdentifiers(new String[]{"S.No.", "Mineral", "Rate per tonne", "GST %"});
+        Object[][] minerals = rows("SELECT mineral, rate, gst FROM minerals ORDER BY mineral");
+        for (int n = 0; n < minerals.length; n++) {
+            model.addRow(new Object[]{n + 1, minerals[n][0], minerals[n][1], minerals[n][2]});
+        }
+        mineralTable.setModel(model);
+    }
+
+    private void saveMineralRates() {
+        if (mineralTable.isEditing()) {
+            mineralTable.getCellEditor().stopCellEditing();
+        }
+        try {
+            for (int n = 0; n < mineralTable.getRowCount(); n++) {
+                update("UPDATE minerals SET rate = ?, gst = ? WHERE mineral = ?",
+                    new java.math.BigDecimal(mineralTable.getValueAt(n, 2).toString().trim()),
+                    new java.math.BigDecimal(mineralTable.getValueAt(n, 3).toString().trim()),
+                    mineralTable.getValueAt(n, 1));
+            }
+            gg.setText("Mineral rates saved");
+        } catch (SQLException | NumberFormatException e) {
+            gg.setText("Mineral rates not saved: " + e.getMessage());
+        }
+        gstMineralTable();
+        gstReportTable();
+    }
+
+    void updateRavannaTable(String filter) {
+        String like = like(filter);
+        rawannaTable.setModel(new DefaultTableModel(rows("SELECT rawanna, vehicle, mineral, quantity, mine,"
+            + " transporter FROM rawannas WHERE UPPER(rawanna) LIKE ? OR UPPER(vehicle) LIKE ?"
+            + " OR UPPER(mineral) LIKE ? ORDER BY rawanna", like, like, like),
+            new String[]{"Rawanna", "Vehicle", "Mineral", "Quantity (t)", "Mine", "Transporter"}));
+    }
+
+    void updateMinesTable(String filter) {
+        minesTable.setModel(new DefaultTableModel(rows("SELECT mine, COUNT(*) FROM rawannas"
+            + " WHERE UPPER(mine) LIKE ? GROUP BY mine ORDER BY mine", like(filter)),
+            new String[]{"Mine", "Rawannas"}));
+    }
+
+    void updateTransportMasterTable(String filter) {
+        transportTable.setModel(new DefaultTableModel(rows("SELECT transporter, COUNT(DISTINCT vehicle)"
+            + " FROM rawannas WHERE UPPER(transporter) LIKE ? GROUP BY transporter ORDER BY transporter",
+            like(filter)), new String[]{"Transporter", "Vehicles"}));
+    }
+
+    void updateTransportMasterTable_2(String transporter) {
+        transportVehicleTable.setModel(new DefaultTableModel(rows("SELECT DISTINCT vehicle, transporter"
+            + " FROM rawannas WHERE CAST(? AS VARCHAR(100)) IS NULL OR transporter = ? ORDER BY vehicle",
+            transporter, transporter), new String[]{"Vehicle", "Transporter"}));
+    }
+
+    private void searchRawannas() {
+        updateRavannaTable(bI.getText());
+        updateMinesTable(bI.getText());
+    }
+
+    void updateFirmDefaultCombo() {
+        JComboBox<String> names = new JComboBox<>(firms.isEmpty() ? new String[0] : firms.split(";"));
+        names.setSelectedItem(defaultFirm);
+        firmCombo.setModel(names.getModel());
+    }
+
+    List<String> returnVehicleNumbers() {
+        return column(rows("SELECT vehicle FROM vehicles ORDER BY vehicle"));
+    }
+
+    List<String> returnMineralNames() {
+        return column(rows("SELECT mineral FROM minerals ORDER BY mineral"));
+    }
+
+    private static List<String> column(Object[][] rows) {
+        List<String> values = new ArrayList<>();
+        for (Object[] row : rows) {
+            values.add(String.valueOf(row[0]));
+        }
+        return values;
+    }
+
+    // ---------------------------------------------------------------- cameras
+
+    void openCameras() {
+        new GalsaVik$89(this, !default_camera_type.contains("WEBEYE"), new JPanel[]{ay, az, aA, aB}).start();
+        cK.setText("Close Cameras");
+    }
+
+    private void toggleCameras() {
+        if (cK.getText().contains("Open Cameras")) {
+            ve.openCameras();
+            openCameras();
+            return;
+        }
+        for (Webcam webcam : ve.Webcams) {
+            webcam.close();
+        }
+        for (JFrame frame : c) {
+            if (frame != null) {
+                frame.dispose();
+            }
+        }
+        cK.setText("Open Cameras");
+    }
+
+    private void popOutCamera(MouseEvent event) {
+        JPanel panel = (JPanel) event.getSource();
+        int index = Arrays.asList(ay, az, aA, aB).indexOf(panel);
+        Component view = panel.getComponentCount() == 0 ? null : panel.getComponent(0);
+        if (view instanceof WebcamPanel) {
+            new GalsaVik$90(this, index, ((WebcamPanel) view).getWebcam(), (WebcamPanel) view).start();
+            return;
+        }
+        for (Webcam webcam : ve.Webcams) {
+            if (webcam.getName().equals(panel.getName()) && webcam.isOpen()) {
+                new GalsaVik$91(this, webcam, index).start();
+            }
+        }
+    }
+
+    // ---------------------------------------------------------------- services
+
+    static String httpGet(String url) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setConnectTimeout(3000);
+        connection.setReadTimeout(10000);
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
+        }
+    }
+
+    private static String encode(String value) {
+        return URLEncoder.encode(value, StandardCharsets.UTF_8);
+    }
+
+    void getServerRespoonse() {
+        String vehicle = hq.getText().trim();
+        try {
+            Properties rawanna = new Properties();
+            rawanna.load(new StringReader(httpGet(t + "rawanna?vehicle=" + encode(vehicle))));
+            String no = rawanna.getProperty("rawanna");
+            hs.setText(no);
+            cG.setText(rawanna.getProperty("mineral"));
+            rawannaQty.setText(rawanna.getProperty("quantity"));
+            update("DELETE FROM rawannas WHERE rawanna = ?", no);
+            update("INSERT INTO rawannas VALUES (?, ?, ?, ?, ?, ?)", no, vehicle, rawanna.getProperty("mineral"),
+                rawanna.getProperty("quantity"), rawanna.getProperty("mine"), rawanna.getProperty("transporter"));
+            updateRavannaTable(null);
+            updateMinesTable(null);
+            updateTransportMasterTable(null);
+            gg.setText("Rawanna " + no + " fetched for " + vehicle);
+        } catch (FileNotFoundException e) {
+            gg.setText("No rawanna found for " + vehicle);
+        } catch (IOException | SQLException | RuntimeException e) {
+            gg.setText("Mines service failed: " + e);
+        }
+    }
+
+    void openForcedDMGReport(String vehicle) {
+        try {
+            showDocument("Forced DMG report " + vehicle,
+                httpGet(t + "forced-dmg-report?vehicle=" + encode(vehicle.trim())), false);
+        } catch (IOException | RuntimeException e) {
+            gg.setText("Forced DMG report failed: " + e);
+        }
+    }
+
+    private String vendor(String path) {
+        try {
+            return httpGet(vendorUrl + path);
+        } catch (IOException | RuntimeException e) {
+            return "vendor server failed: " + e;
+        }
+    }
+
+    void Notice() {
+        noticeLabel.setText("Notice: " + vendor("notice"));
+    }
+
+    void getAds() {
+        adsLabel.setText(vendor("ads"));
+    }
+
+    void checkSupport() {
+        supportLabel.setText("Support: " + vendor("support?firm=" + encode(defaultFirm)));
+    }
+
+    void version_Check() {
+        String latest = vendor("version");
+        try {
+            updateLabel.setText(Integer.parseInt(latest) > N ? "New version " + latest + " is available"
+                : "Up to date");
+        } catch (NumberFormatException e) {
+            updateLabel.setText("Version check: " + latest);
+        }
+    }
+
+    void send_sms(String to, String text, Boolean show) {
+        if (!R.contains("YES")) {
+            return;
+        }
+        String answer = vendor("sms?to=" + encode(to == null ? ownerNumber : to) + "&text=" + encode(text == null
+            ? "GalsavikPI started at " + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()) : text));
+        if (show) {
+            gg.setText("SMS: " + answer);
+        }
+    }
+
+    // ---------------------------------------------------------------- event behaviours
+
+    private static void next(AWTEvent event) {
+        ((Component) event.getSource()).transferFocus();
+    }
+
+    private static void enter(KeyEvent event) {
+        if (event.getKeyCode() == KeyEvent.VK_ENTER) {
+            next(event);
+        }
+    }
+
+    private static void select(FocusEvent event) {
+        ((JTextComponent) event.getComponent()).selectAll();
+    }
+
+    private static void trim(FocusEvent event) {
+        JTextComponent field = (JTextComponent) event.getComponent();
+        field.setText(field.getText().trim());
+    }
+
+    private static void digitsOnly(KeyEvent event) {
+        if (!Character.isDigit(event.getKeyChar())) {
+            event.consume();
+        }
+    }
+
+    private void clearStatus() {
+        gg.setText(" ");
+    }
+
+    private void dateChanged(PropertyChangeEvent event) {
+        if ("date".equals(event.getPropertyName())) {
+            gstReportTable();
+        }
+    }
+
+    static void access$4300(GalsaVik desk, int index) { desk.i = index; }
+
+    static void access$6000(GalsaVik desk, javax.swing.event.ChangeEvent e) {
+        desk.tabIndex = desk.tabs.getSelectedIndex();
+        desk.writeProperties();
+    }
+
+    static void access$6100(GalsaVik desk, FocusEvent e) { select(e); }
+    static void access$6200(GalsaVik desk, FocusEvent e) { desk.fillMasterTare(); }
+    static void access$7300(GalsaVik desk, ActionEvent e) { desk.saveReceipt(); }
+    static void access$7500(GalsaVik desk, FocusEvent e) { select(e); }
+    static void access$7900(GalsaVik desk, ActionEvent e) { EventQueue.invokeLater(new RunnableTask119(desk)); }
+    static void access$8000(GalsaVik desk, KeyEvent e) { enter(e); }
+    static void access$8100(GalsaVik desk, KeyEvent e) { desk.clearStatus(); }
+    static void access$8200(GalsaVik desk, KeyEvent e) { digitsOnly(e); }
+    static void access$8300(GalsaVik desk, ActionEvent e) { EventQueue.invokeLater(new RunnableTask125(desk)); }
+    static void access$8400(GalsaVik desk, ActionEvent e) { EventQueue.invokeLater(new RunnableTask127(desk)); }
+    static void access$8800(GalsaVik desk, ActionEvent e) { EventQueue.invokeLater(new RunnableTask126(desk)); }
+    static void access$9200(GalsaVik desk, FocusEvent e) { desk.saveMinesUrl(); }
+    static void access$9400(GalsaVik desk, KeyEvent e) { enter(e); }
+    static void access$9500(GalsaVik desk, ActionEvent e) { desk.saveMineralRates(); }
+    static void access$9700(GalsaVik desk, FocusEvent e) { trim(e); }
+    static void access$10700(GalsaVik desk, ActionEvent e) { next(e); }
+    static void access$11100(GalsaVik desk, FocusEvent e) { desk.searchRawannas(); }
+    static void access$11200(GalsaVik desk, InputMethodEvent e) { desk.searchRawannas(); }
+    static void access$11300(GalsaVik desk, ActionEvent e) { desk.searchRawannas(); }
+    static void access$11400(GalsaVik desk, KeyEvent e) { enter(e); }
+    static void access$11600(GalsaVik desk, MouseEvent e) { desk.popOutCamera(e); }
+    static void access$11700(GalsaVik desk, MouseEvent e) { desk.popOutCamera(e); }
+    static void access$12000(GalsaVik desk, ActionEvent e) { next(e); }
+    static void access$12200(GalsaVik desk, MouseEvent e) { desk.popOutCamera(e); }
+
+    static void access$12400(GalsaVik desk, ActionEvent e) {
+        default_camera_type = String.valueOf(desk.bC.getSelectedItem());
+    }
+
+    static void access$12900(GalsaVik desk, ActionEvent e) { desk.toggleCameras(); }
+    static void access$13000(GalsaVik desk, ActionEvent e) { desk.saveCameras(); }
+    static void access$13100(GalsaVik desk, FocusEvent e) { trim(e); }
+
+    static void access$13200(GalsaVik desk, MouseEvent e) {
+        int row = desk.transportTable.rowAtPoint(e.getPoint());
+        if (row >= 0) {
+            desk.updateTransportMasterTable_2(String.valueOf(desk.transportTable.getValueAt(row, 0)));
+        }
+    }
+
+    static void access$13300(GalsaVik desk, KeyEvent e) { desk.clearStatus(); }
+    static void access$13400(GalsaVik desk, InputMethodEvent e) { desk.clearStatus(); }
+
+    static void access$13500(GalsaVik desk, ActionEvent e) {
+        if (desk.firmCombo.getSelectedItem() != null) {
+            desk.defaultFirm = desk.firmCombo.getSelectedItem().toString();
+            desk.writeProperties();
+        }
+    }
+
+    static void access$13600(GalsaVik desk, PropertyChangeEvent e) { desk.dateChanged(e); }
+    static void access$13700(GalsaVik desk, KeyEvent e) { enter(e); }
+    static void access$13800(GalsaVik desk, KeyEvent e) { desk.clearStatus(); }
+    static void access$13900(GalsaVik desk, KeyEvent e) { digitsOnly(e); }
+    static void access$14300(GalsaVik desk, ActionEvent e) { desk.saveChecks(); }
+    static void access$14400(GalsaVik desk, ActionEvent e) { desk.saveChecks(); }
+    static void access$15000(GalsaVik desk, PropertyChangeEvent e) { desk.dateChanged(e); }
+    static void access$15100(GalsaVik desk, KeyEvent e) { enter(e); }
+    static void access$15200(GalsaVik desk, KeyEvent e) { desk.searchRawannas(); }
+    static void access$15300(GalsaVik desk, KeyEvent e) { desk.searchRawannas(); }
+
+    static void access$16000(GalsaVik desk, ActionEvent e) {
+        desk.fillMasterTare();
+        next(e);
+    }
+
+    static void access$16100(GalsaVik desk, ActionEvent e) { next(e); }
+    static void access$16200(GalsaVik desk, ActionEvent e) { next(e); }
+    static void access$16300(GalsaVik desk, ActionEvent e) { next(e); }
+    static void access$16400(GalsaVik desk, FocusEvent e) { desk.updateTransportMasterTable(desk.gq.getText()); }
+    static void access$16500(GalsaVik desk, MouseEvent e) { desk.showReportMenu(e); }
+    static void access$16600(GalsaVik desk, KeyEvent e) { desk.clearStatus(); }
+    static void access$16700(GalsaVik desk, InputMethodEvent e) { desk.clearStatus(); }
+
+    static void access$16800(GalsaVik desk, PropertyChangeEvent e) {
+        if ("model".equals(e.getPropertyName())) {
+            desk.g = true;
+        }
+    }
+
+    static void access$16900(GalsaVik desk, KeyEvent e) { enter(e); }
+    static void access$17000(GalsaVik desk, KeyEvent e) { desk.updateTransportMasterTable(desk.gq.getText()); }
+    static void access$17100(GalsaVik desk, KeyEvent e) { desk.updateTransportMasterTable(desk.gq.getText()); }
+    static void access$17200(GalsaVik desk, ActionEvent e) { desk.saveChecks(); }
+
+    static void access$17300(GalsaVik desk, ActionEvent e) {
+        desk.saveMinesUrl();
+        next(e);
+    }
+
+    static void access$17400(GalsaVik desk, ActionEvent e) {
+        desk.print((JEditorPane) ((JComponent) e.getSource()).getClientProperty(JEditorPane.class));
+    }
+
+    static void access$17500(GalsaVik desk, FocusEvent e) { select(e); }
+
+    static void access$17600(GalsaVik desk, ActionEvent e) {
+        SwingUtilities.getWindowAncestor((Component) e.getSource()).dispose();
+    }
+
+    static void access$21600(GalsaVik desk, FocusEvent e) { select(e); }
+    static void access$21700(GalsaVik desk, ActionEvent e) { next(e); }
+    static void access$21800(GalsaVik desk, FocusEvent e) { select(e); }
+    static void access$21900(GalsaVik desk, ActionEvent e) { next(e); }
+    static void access$22200(GalsaVik desk, ActionEvent e) { next(e); }
+    static void access$22300(GalsaVik desk, ActionEvent e) { next(e); }
+
+    /** Upper-cases whatever is typed or pasted into the field. */
+    class UpperCaseDocument extends PlainDocument {
+        @Override
+        public void insertString(int offset, String text, AttributeSet attributes) throws BadLocationException {
+            super.insertString(offset, text == null ? null : text.toUpperCase(), attributes);
+        }
+    }
+}
