@@ -41,13 +41,13 @@ import javax.imageio.ImageIO;
 public class StandIns {
 
     public static void main(String[] args) throws IOException {
+        System.setProperty("java.awt.headless", "true");
         start(Path.of(args.length > 0 ? args[0] : "stubs"), args.length > 1 ? Integer.parseInt(args[1]) : 8701);
         System.out.println("stand-ins running");
     }
 
     /** Starts the three servers on ports first, first + 1 and first + 2; returns them. */
     public static List<HttpServer> start(Path data, int first) throws IOException {
-        System.setProperty("java.awt.headless", "true");
         List<HttpServer> servers = new ArrayList<>();
         servers.add(serve(first, exchange -> camera(exchange)));
         servers.add(serve(first + 1, exchange -> mines(exchange, data)));

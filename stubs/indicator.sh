@@ -6,7 +6,7 @@
 port=${INDICATOR_PORT:-/tmp/galsavik-indicator}
 socat pty,raw,echo=0,link="$port" pty,raw,echo=0,link="$port-feed" &
 socat_pid=$!
-trap 'kill $socat_pid 2>/dev/null' EXIT
+trap 'kill $socat_pid 2>/dev/null' EXIT INT TERM
 while [ ! -e "$port-feed" ]; do sleep 0.1; done
 exec 3>"$port-feed"
 while kill -0 $socat_pid 2>/dev/null; do

@@ -3,6 +3,7 @@ package galsavik;
 import com.fazecast.jSerialComm.SerialPort;
 import com.github.sarxos.webcam.Webcam;
 import com.github.sarxos.webcam.WebcamDriver;
+import com.github.sarxos.webcam.WebcamException;
 import com.github.sarxos.webcam.ds.buildin.WebcamDefaultDriver;
 import com.github.sarxos.webcam.ds.ipcam.IpCamDeviceRegistry;
 import com.github.sarxos.webcam.ds.ipcam.IpCamDriver;
@@ -81,10 +82,14 @@ final class Devices {
                 }
             }
         }
-        for (Webcam webcam : Webcam.getWebcams()) {
-            if (Webcams.stream().noneMatch(listed -> listed.getName().equals(webcam.getName()))) {
-                Webcams.add(webcam);
+        try {
+            for (Webcam webcam : Webcam.getWebcams()) {
+                if (Webcams.stream().noneMatch(listed -> listed.getName().equals(webcam.getName()))) {
+                    Webcams.add(webcam);
+                }
             }
+        } catch (WebcamException e) {
+            System.out.println("Cameras not listed: " + e.getMessage());
         }
     }
 }

@@ -871,8 +871,8 @@ public class GalsaVik extends JFrame {
     void updateRavannaTable(String filter) {
         String like = like(filter);
         rawannaTable.setModel(new DefaultTableModel(rows("SELECT rawanna, vehicle, mineral, quantity, mine,"
-            + " transporter FROM rawannas WHERE UPPER(rawanna) LIKE ? OR UPPER(vehicle) LIKE ?"
-            + " OR UPPER(mineral) LIKE ? ORDER BY rawanna", like, like, like),
+            + " transporter FROM rawannas WHERE UPPER(rawanna) LIKE ? OR UPPER(vehicle) LIKE ? OR UPPER(mineral) LIKE ?"
+            + " OR UPPER(mine) LIKE ? OR UPPER(transporter) LIKE ? ORDER BY rawanna", like, like, like, like, like),
             new String[]{"Rawanna", "Vehicle", "Mineral", "Quantity (t)", "Mine", "Transporter"}));
     }
 
