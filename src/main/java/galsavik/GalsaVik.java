@@ -272,6 +272,7 @@ public class GalsaVik extends JFrame {
         row(settingsPanel, "Camera 4 address", camE);
         settingsPanel.add(button("Save cameras", new GalsaVik$188(this)));
 
+        new JPanel(new BorderLayout()).add(settingsPanel, BorderLayout.NORTH);
         tabs.addTab("Weighment", weighment);
         tabs.addTab("Report", report);
         tabs.addTab("Masters", masters);
@@ -428,13 +429,14 @@ public class GalsaVik extends JFrame {
             return;
         }
         if (!new String(password.getPassword()).equals(configPassword) || configPassword.isEmpty()) {
-            gg.setText("Wrong config password");
+            JOptionPane.showMessageDialog(this, "Wrong config password");
             return;
         }
-        if (tabs.indexOfComponent(settingsPanel) < 0) {
-            tabs.addTab("Settings", settingsPanel);
+        Component settings = settingsPanel.getParent();
+        if (tabs.indexOfComponent(settings) < 0) {
+            tabs.addTab("Settings", settings);
         }
-        tabs.setSelectedComponent(settingsPanel);
+        tabs.setSelectedComponent(settings);
     }
 
     // ---------------------------------------------------------------- settings

@@ -137,11 +137,12 @@ public class StartTest extends DeskFixture {
             edt(() -> field.setText(password));
             answer(0);
             if (password.length() > 4) {
-                assertEquals("Wrong config password", desk.gg.getText());
+                assertEquals("Wrong config password", find(dialog(), javax.swing.JOptionPane.class).getMessage());
+                answer(0);
                 assertEquals(3, desk.tabs.getTabCount());
             }
         }
-        assertEquals(desk.settingsPanel, desk.tabs.getSelectedComponent());
+        assertEquals(desk.settingsPanel.getParent(), desk.tabs.getSelectedComponent());
     }
 
     @Test
