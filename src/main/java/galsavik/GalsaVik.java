@@ -13,6 +13,7 @@ import java.awt.FlowLayout;
 import java.awt.Frame;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.FocusEvent;
 import java.awt.event.InputMethodEvent;
 import java.awt.event.KeyEvent;
@@ -49,6 +50,7 @@ import java.util.Properties;
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
+import javax.swing.DefaultComboBoxModel;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
@@ -272,7 +274,8 @@ public class GalsaVik extends JFrame {
         row(settingsPanel, "Camera 4 address", camE);
         settingsPanel.add(button("Save cameras", new GalsaVik$188(this)));
 
-        new JPanel(new BorderLayout()).add(settingsPanel, BorderLayout.NORTH);
+        JPanel settingsTab = new JPanel(new BorderLayout());
+        settingsTab.add(settingsPanel, BorderLayout.NORTH);
         tabs.addTab("Weighment", weighment);
         tabs.addTab("Report", report);
         tabs.addTab("Masters", masters);
@@ -372,7 +375,7 @@ public class GalsaVik extends JFrame {
         panel.add(field);
     }
 
-    private static JButton button(String text, java.awt.event.ActionListener listener) {
+    private static JButton button(String text, ActionListener listener) {
         JButton button = new JButton(text);
         button.addActionListener(listener);
         return button;
@@ -383,7 +386,7 @@ public class GalsaVik extends JFrame {
         panel.setBorder(BorderFactory.createTitledBorder(title));
         panel.add(new JScrollPane(table), BorderLayout.CENTER);
         if (bottom != null) {
-            panel.add(bottom, title.equals("Minerals") ? BorderLayout.SOUTH : BorderLayout.NORTH);
+            panel.add(bottom, BorderLayout.NORTH);
         }
         return panel;
     }
@@ -902,9 +905,9 @@ public class GalsaVik extends JFrame {
     }
 
     void updateFirmDefaultCombo() {
-        JComboBox<String> names = new JComboBox<>(firms.isEmpty() ? new String[0] : firms.split(";"));
+        DefaultComboBoxModel<String> names = new DefaultComboBoxModel<>(firms.isEmpty() ? new String[0] : firms.split(";"));
         names.setSelectedItem(defaultFirm);
-        firmCombo.setModel(names.getModel());
+        firmCombo.setModel(names);
     }
 
     List<String> returnVehicleNumbers() {
