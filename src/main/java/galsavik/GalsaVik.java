@@ -149,7 +149,6 @@ public class GalsaVik extends JFrame {
         ve.desk = this;
         initComponents();
         readProperties();
-        read_camera_properties();
         openDatabase();
         tabs.addChangeListener(new ChangeHandler112(this));
         new GalsaVik$86(this).run();
