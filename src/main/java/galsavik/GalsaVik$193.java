@@ -21,7 +21,7 @@ final class GalsaVik$193 implements KeyListener {
 
     @Override // java.awt.event.KeyListener
     public final void keyReleased(KeyEvent e) {
-        // F11 alternately opens the manual weight prompt and resets the toggle
+        // F11 alternately opens the manual weight prompt, after the config password, and resets the toggle
         if (e.getKeyCode() == 122 && GalsaVik.ap.contains("1")) {
             if (GalsaVik.aq) {
                 GalsaVik.aq = false;
@@ -32,7 +32,13 @@ final class GalsaVik$193 implements KeyListener {
             JTextField jTextField = new JTextField();
             jPasswordField.addAncestorListener(new RequestFocusListener());
             Object[] passwordMessage = {jLabel, jPasswordField};
-            jPasswordField.getText();
+            if (JOptionPane.showConfirmDialog(null, passwordMessage, "Manual Weight", 2) != 0) {
+                return;
+            }
+            if (!jPasswordField.getText().equals(GalsaVik.configPassword) || GalsaVik.configPassword.isEmpty()) {
+                JOptionPane.showMessageDialog(null, "Wrong config password");
+                return;
+            }
             new Date();
             new SimpleDateFormat("dd");
             GalsaVik.aq = true;

@@ -107,7 +107,8 @@ public class GalsaVik extends JFrame {
     String R = "NO", S = "NO", T = "NO", t = "", J = "80", ak = "4", an = "1", update_first_time;
     int i;
     String indicatorPort = "", vendorUrl = "", ownerNumber = "", firms = "", defaultFirm = "";
-    String configPassword = "", keyboardProgram = "xvkbd";
+    static String configPassword = "";
+    String keyboardProgram = "xvkbd";
     int indicatorBaud = 9600, tabIndex;
     // camera settings (camera.properties)
     String B = "", C = "", D = "", E = "";

@@ -14,16 +14,26 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 
 import org.junit.Test;
 
 public class WeighmentTest extends DeskFixture {
 
-    /** F11 on a Weighment field, answered with the weight. */
-    void manualWeight(String weight) throws Exception {
+    /** F11 on a Weighment field, answered with the password. */
+    void password(String password) throws Exception {
         EventQueue.invokeLater(() -> fire(desk.hq,
             new KeyEvent(desk.hq, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_F11, KeyEvent.CHAR_UNDEFINED)));
+        JPasswordField field = find(dialog(), JPasswordField.class);
+        edt(() -> field.setText(password));
+        answer(0);
+    }
+
+    /** F11 on a Weighment field, answered with the config password and the weight. */
+    void manualWeight(String weight) throws Exception {
+        password("1234");
         JTextField field = find(dialog(), JTextField.class);
         edt(() -> field.setText(weight));
         answer(0);
@@ -65,6 +75,10 @@ public class WeighmentTest extends DeskFixture {
     @Test
     public void manualWeightAndTheTareRules() throws Exception {
         open();
+        password("12");
+        assertEquals("Wrong config password", find(dialog(), JOptionPane.class).getMessage());
+        answer(0);
+        assertFalse(GalsaVik.aq);
         manualWeight("7000");
         assertTrue(GalsaVik.aq);
         assertEquals("6500", weigh("", "500", false));
