@@ -32,18 +32,18 @@ final class ActionHandler101
       receipt_rate = 0;
       receipt_qty = 0;
       achieved_qty = 0;
-      // A parse failure on cz leaves receipt_rate at 0 and skips the aG fallback. ".0" is stripped
-      // so "200.0" parses as 200.
+      // A parse failure on cz leaves receipt_rate at 0, skips the aG fallback and is shown in gg. A
+      // trailing ".0" is stripped so "200.0" parses as 200.
       try
       {
         // take the rate from cz, falling back to aG when cz is empty or zero
-        if(bridge.cz.getText().trim().length()==0){ receipt_rate=0; }else{ receipt_rate=Integer.parseInt(bridge.cz.getText().trim().replace(".0", "")); }
+        if(bridge.cz.getText().trim().length()==0){ receipt_rate=0; }else{ receipt_rate=Integer.parseInt(bridge.cz.getText().trim().replaceAll("\\.0+$", "")); }
         if(receipt_rate==0){
-          if(bridge.aG.getText().trim().length()==0){ receipt_rate=0; }else{ receipt_rate=Integer.parseInt(bridge.aG.getText().trim().replace(".0", "")); }
+          if(bridge.aG.getText().trim().length()==0){ receipt_rate=0; }else{ receipt_rate=Integer.parseInt(bridge.aG.getText().trim().replaceAll("\\.0+$", "")); }
         }
       }
       catch(Exception e)
-      {}
+      { bridge.gg.setText("Tare not read: " + e.getMessage()); }
       // b must be empty or a plain integer string; this parse sits outside the try, so other text
       // throws.
       if(GalsaVik.b.length()==0) { receipt_qty=0; achieved_qty=0; receipt_rate=0; }else{ receipt_qty=Integer.parseInt(GalsaVik.b); }
@@ -61,9 +61,9 @@ final class ActionHandler101
       receipt_qty=0;
       achieved_qty=0;
       try{
-        if(bridge.aG.getText().trim().length()==0){ receipt_rate=0; }else{ receipt_rate=Integer.parseInt(bridge.aG.getText().trim().replace(".0", "")); }
+        if(bridge.aG.getText().trim().length()==0){ receipt_rate=0; }else{ receipt_rate=Integer.parseInt(bridge.aG.getText().trim().replaceAll("\\.0+$", "")); }
       }
-      catch(Exception e){}
+      catch(Exception e){ bridge.gg.setText("Tare not read: " + e.getMessage()); }
       if(GalsaVik.b.length()==0) { receipt_qty=0; achieved_qty=0; receipt_rate=0; }else{ receipt_qty=Integer.parseInt(GalsaVik.b); }
       achieved_qty=(receipt_qty - receipt_rate);
       bridge.cb.setText(String.valueOf(receipt_qty));
