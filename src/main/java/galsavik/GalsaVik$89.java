@@ -23,7 +23,7 @@ final class GalsaVik$89 extends Thread {
         int i = 0;
         for (Webcam localWebcam : (List<Webcam>) (List) GalsaVik.ve.Webcams) {
             System.out.println("default_camera_type" + localWebcam.getName());
-            if (!Thread.interrupted()) {
+            if (!Thread.currentThread().isInterrupted()) {
                 // Gives other runnable threads a turn before this camera is opened.
                 Thread.yield();
                 // in mode "1" the main-stream cameras are skipped
@@ -35,7 +35,7 @@ final class GalsaVik$89 extends Thread {
                     localWebcam.open();
                 }
                 // The threads are daemons, so they never keep the JVM alive. A fifth or later
-                // camera is opened but gets no thread, because i stops at 4.
+                // camera gets no thread, because i stops at 4, and is closed again.
                 if (spawnThreads) {
                     if (i == 0) {
                         bridge.camera_1_opened = Boolean.valueOf(true);
@@ -61,6 +61,8 @@ final class GalsaVik$89 extends Thread {
                         (localThread = new dJ(this, localWebcam)).setDaemon(true);
                         localThread.start();
                         i++;
+                    } else {
+                        localWebcam.close();
                     }
                 } else {
                     WebcamPanel localWebcamPanel;

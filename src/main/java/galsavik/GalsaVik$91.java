@@ -30,10 +30,10 @@ final class GalsaVik$91 extends Thread {
         bridge.c[i].pack();
         bridge.c[i].setVisible(true);
         // The interrupt flag is read only here. Once the loop starts, the thread repaints until
-        // the process ends.
+        // the window is closed, which disposes it.
         if (!Thread.interrupted()) {
             // keeps repainting the camera window every 100 ms
-            while (true) {
+            while (bridge.c[i].isDisplayable()) {
                 bridge.c[i].repaint();
                 try {
                     Thread.sleep(100L);
