@@ -155,7 +155,7 @@ public class GalsaVik extends JFrame {
         new GalsaVik$86(this).run();
         new StartupThread134(this).start();
         new GalsaVik$164(this).start();
-        new GalsaVik$175(this).start();
+        EventQueue.invokeLater(new GalsaVik$175(this));
         new Thread(new GalsaVik$27(this)).start();
     }
 
