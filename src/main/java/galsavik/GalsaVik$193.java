@@ -35,8 +35,7 @@ final class GalsaVik$193 implements KeyListener {
             if (JOptionPane.showConfirmDialog(null, passwordMessage, "Manual Weight", 2) != 0) {
                 return;
             }
-            if (!jPasswordField.getText().equals(GalsaVik.configPassword) || GalsaVik.configPassword.isEmpty()) {
-                JOptionPane.showMessageDialog(null, "Wrong config password");
+            if (!GalsaVik.configPasswordGiven(null, jPasswordField)) {
                 return;
             }
             new Date();

@@ -431,8 +431,7 @@ public class GalsaVik extends JFrame {
         if (JOptionPane.showConfirmDialog(this, message, "Settings", JOptionPane.OK_CANCEL_OPTION) != 0) {
             return;
         }
-        if (!new String(password.getPassword()).equals(configPassword) || configPassword.isEmpty()) {
-            JOptionPane.showMessageDialog(this, "Wrong config password");
+        if (!configPasswordGiven(this, password)) {
             return;
         }
         Component settings = settingsPanel.getParent();
@@ -440,6 +439,15 @@ public class GalsaVik extends JFrame {
             tabs.addTab("Settings", settings);
         }
         tabs.setSelectedComponent(settings);
+    }
+
+    /** Whether the field holds the config password (Settings tab, F11 manual weight); else says it is wrong. */
+    static boolean configPasswordGiven(Component parent, JPasswordField password) {
+        if (new String(password.getPassword()).equals(configPassword) && !configPassword.isEmpty()) {
+            return true;
+        }
+        JOptionPane.showMessageDialog(parent, "Wrong config password");
+        return false;
     }
 
     // ---------------------------------------------------------------- settings
