@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Relays each action event to GalsaVik.access$16000 together with the bridge given at
+ * Relays each action event to vehicleEntered of the bridge given at
  * construction.
  */
 final class ActionHandler10
@@ -20,6 +20,6 @@ final class ActionHandler10
   @SuppressWarnings("AccessOverridesAnotherVisibility")
   public final void actionPerformed(ActionEvent event)
   {
-    GalsaVik.access$16000(bridge, event);
+    bridge.vehicleEntered(event);
   }
 }

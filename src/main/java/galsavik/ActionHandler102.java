@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes every action event straight to GalsaVik.access$7300 for the bridge stored here.
+ * Passes every action event straight to saveReceipt of the bridge stored here.
  */
 final class ActionHandler102
   implements ActionListener
@@ -19,6 +19,6 @@ final class ActionHandler102
   @SuppressWarnings("AccessOverridesAnotherVisibility")
   public final void actionPerformed(ActionEvent event)
   {
-    GalsaVik.access$7300(bridge, event);
+    bridge.saveReceipt();
   }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Delegates each action event to GalsaVik.access$21900 with its bridge.
+ * Moves the focus to the next field on each action event.
  */
 final class ActionHandler109
   implements ActionListener
@@ -18,6 +18,6 @@ final class ActionHandler109
   
   public final void actionPerformed(ActionEvent event)
   {
-    GalsaVik.access$21900(bridge, event);
+    GalsaVik.next(event);
   }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Delegates each action event to GalsaVik.access$16300 with its bridge.
+ * Moves the focus to the next field on each action event.
  */
 final class ActionHandler13
   implements ActionListener
@@ -18,6 +18,6 @@ final class ActionHandler13
   
   public final void actionPerformed(ActionEvent event)
   {
-    GalsaVik.access$16300(bridge, event);
+    GalsaVik.next(event);
   }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Delegates each action event to GalsaVik.access$11300 with its bridge.
+ * Delegates each action event to the bridge's searchRawannas.
  */
 final class ActionHandler143
   implements ActionListener
@@ -18,6 +18,6 @@ final class ActionHandler143
   
   public final void actionPerformed(ActionEvent event)
   {
-    GalsaVik.access$11300(bridge, event);
+    bridge.searchRawannas();
   }
 }

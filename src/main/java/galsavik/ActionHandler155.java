@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Delegates each action event to GalsaVik.access$12400 with its bridge.
+ * Delegates each action event to the bridge's saveCameraType.
  */
 final class ActionHandler155
   implements ActionListener
@@ -18,6 +18,6 @@ final class ActionHandler155
   
   public final void actionPerformed(ActionEvent event)
   {
-    GalsaVik.access$12400(bridge, event);
+    bridge.saveCameraType();
   }
 }

@@ -4,7 +4,7 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 /**
- * Every state change goes to GalsaVik.access$6000, with no filtering here.
+ * Every state change goes to the bridge's saveSelectedTab, with no filtering here.
  */
 final class ChangeHandler112
   implements ChangeListener
@@ -18,6 +18,6 @@ final class ChangeHandler112
   
   public final void stateChanged(ChangeEvent event)
   {
-    GalsaVik.access$6000(bridge, event);
+    bridge.saveSelectedTab();
   }
 }

@@ -18,6 +18,6 @@ final class FocusHandler104
   
   public final void focusGained(FocusEvent event)
   {
-    GalsaVik.access$7500(bridge, event);
+    GalsaVik.select(event);
   }
 }

@@ -18,6 +18,6 @@ final class FocusHandler106
   
   public final void focusGained(FocusEvent event)
   {
-    GalsaVik.access$21600(bridge, event);
+    GalsaVik.select(event);
   }
 }

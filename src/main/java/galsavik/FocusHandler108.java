@@ -18,6 +18,6 @@ final class FocusHandler108
   
   public final void focusGained(FocusEvent event)
   {
-    GalsaVik.access$21800(bridge, event);
+    GalsaVik.select(event);
   }
 }

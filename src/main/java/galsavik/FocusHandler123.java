@@ -18,11 +18,11 @@ final class FocusHandler123
   
   public final void focusGained(FocusEvent event)
   {
-    GalsaVik.access$6100(bridge, event);
+    GalsaVik.select(event);
   }
   
   public final void focusLost(FocusEvent event)
   {
-    GalsaVik.access$6200(bridge, event);
+    bridge.fillMasterTare();
   }
 }

@@ -18,6 +18,6 @@ final class FocusHandler141
   
   public final void focusLost(FocusEvent event)
   {
-    GalsaVik.access$11100(bridge, event);
+    bridge.searchRawannas();
   }
 }

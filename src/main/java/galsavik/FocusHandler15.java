@@ -18,6 +18,6 @@ final class FocusHandler15
   
   public final void focusLost(FocusEvent event)
   {
-    GalsaVik.access$16400(bridge, event);
+    bridge.searchTransporters();
   }
 }

@@ -12,16 +12,16 @@ final class GalsaVik$161 extends KeyAdapter {
 
     @Override // java.awt.event.KeyAdapter, java.awt.event.KeyListener
     public final void keyPressed(KeyEvent keyEvent) {
-        GalsaVik.access$8000(this.galsaVik, keyEvent);
+        GalsaVik.enter(keyEvent);
     }
 
     @Override // java.awt.event.KeyAdapter, java.awt.event.KeyListener
     public final void keyReleased(KeyEvent keyEvent) {
-        GalsaVik.access$8100(this.galsaVik, keyEvent);
+        this.galsaVik.clearStatus();
     }
 
     @Override // java.awt.event.KeyAdapter, java.awt.event.KeyListener
     public final void keyTyped(KeyEvent keyEvent) {
-        GalsaVik.access$8200(this.galsaVik, keyEvent);
+        GalsaVik.digitsOnly(keyEvent);
     }
 }

@@ -12,6 +12,6 @@ final class GalsaVik$162 implements ActionListener {
 
     @Override // java.awt.event.ActionListener
     public final void actionPerformed(ActionEvent e) {
-        GalsaVik.access$8300(this.galsaVik, e);
+        this.galsaVik.fetchRawanna();
     }
 }

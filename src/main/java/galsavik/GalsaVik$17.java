@@ -12,6 +12,6 @@ final class GalsaVik$17 extends MouseAdapter {
 
     @Override // java.awt.event.MouseAdapter, java.awt.event.MouseListener
     public final void mouseClicked(MouseEvent mouseEvent) {
-        GalsaVik.access$16500(this.galsaVik, mouseEvent);
+        this.galsaVik.showReportMenu(mouseEvent);
     }
 }

@@ -12,6 +12,6 @@ final class GalsaVik$172 extends FocusAdapter {
 
     @Override // java.awt.event.FocusAdapter, java.awt.event.FocusListener
     public final void focusLost(FocusEvent focusEvent) {
-        GalsaVik.access$9200(this.galsaVik, focusEvent);
+        this.galsaVik.saveMinesUrl();
     }
 }

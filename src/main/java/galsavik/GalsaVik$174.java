@@ -12,6 +12,6 @@ final class GalsaVik$174 extends KeyAdapter {
 
     @Override // java.awt.event.KeyAdapter, java.awt.event.KeyListener
     public final void keyPressed(KeyEvent keyEvent) {
-        GalsaVik.access$9400(this.galsaVik, keyEvent);
+        GalsaVik.enter(keyEvent);
     }
 }

@@ -12,6 +12,6 @@ final class GalsaVik$176 implements ActionListener {
 
     @Override // java.awt.event.ActionListener
     public final void actionPerformed(ActionEvent e) {
-        GalsaVik.access$9500(this.galsaVik, e);
+        this.galsaVik.saveMineralRates();
     }
 }

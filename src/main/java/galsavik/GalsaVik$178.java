@@ -12,6 +12,6 @@ final class GalsaVik$178 extends FocusAdapter {
 
     @Override // java.awt.event.FocusAdapter, java.awt.event.FocusListener
     public final void focusLost(FocusEvent focusEvent) {
-        GalsaVik.access$9700(this.galsaVik, focusEvent);
+        GalsaVik.trim(focusEvent);
     }
 }

@@ -12,6 +12,6 @@ final class GalsaVik$18 extends KeyAdapter {
 
     @Override // java.awt.event.KeyAdapter, java.awt.event.KeyListener
     public final void keyReleased(KeyEvent keyEvent) {
-        GalsaVik.access$16600(this.galsaVik, keyEvent);
+        this.galsaVik.clearStatus();
     }
 }

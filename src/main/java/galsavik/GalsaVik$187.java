@@ -12,6 +12,6 @@ final class GalsaVik$187 implements ActionListener {
 
     @Override // java.awt.event.ActionListener
     public final void actionPerformed(ActionEvent e) {
-        GalsaVik.access$12900(this.galsaVik, e);
+        this.galsaVik.toggleCameras();
     }
 }

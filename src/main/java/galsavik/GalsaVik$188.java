@@ -12,6 +12,6 @@ final class GalsaVik$188 implements ActionListener {
 
     @Override // java.awt.event.ActionListener
     public final void actionPerformed(ActionEvent e) {
-        GalsaVik.access$13000(this.galsaVik, e);
+        this.galsaVik.saveCameras();
     }
 }

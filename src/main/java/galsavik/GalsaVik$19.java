@@ -16,6 +16,6 @@ final class GalsaVik$19 implements InputMethodListener {
 
     @Override // java.awt.event.InputMethodListener
     public final void inputMethodTextChanged(InputMethodEvent inputMethodEvent) {
-        GalsaVik.access$16700(this.galsaVik, inputMethodEvent);
+        this.galsaVik.clearStatus();
     }
 }

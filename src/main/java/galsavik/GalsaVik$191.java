@@ -12,6 +12,6 @@ final class GalsaVik$191 extends FocusAdapter {
 
     @Override // java.awt.event.FocusAdapter, java.awt.event.FocusListener
     public final void focusLost(FocusEvent focusEvent) {
-        GalsaVik.access$13100(this.galsaVik, focusEvent);
+        GalsaVik.trim(focusEvent);
     }
 }

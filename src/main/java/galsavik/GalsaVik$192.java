@@ -12,6 +12,6 @@ final class GalsaVik$192 extends MouseAdapter {
 
     @Override // java.awt.event.MouseAdapter, java.awt.event.MouseListener
     public final void mouseClicked(MouseEvent mouseEvent) {
-        GalsaVik.access$13200(this.galsaVik, mouseEvent);
+        this.galsaVik.showTransporterVehicles(mouseEvent);
     }
 }

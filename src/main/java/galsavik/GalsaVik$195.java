@@ -16,6 +16,6 @@ final class GalsaVik$195 implements InputMethodListener {
 
     @Override // java.awt.event.InputMethodListener
     public final void inputMethodTextChanged(InputMethodEvent inputMethodEvent) {
-        GalsaVik.access$13400(this.galsaVik, inputMethodEvent);
+        this.galsaVik.clearStatus();
     }
 }

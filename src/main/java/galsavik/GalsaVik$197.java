@@ -12,6 +12,6 @@ final class GalsaVik$197 implements PropertyChangeListener {
 
     @Override // java.beans.PropertyChangeListener
     public final void propertyChange(PropertyChangeEvent propertyChangeEvent) {
-        GalsaVik.access$13600(this.galsaVik, propertyChangeEvent);
+        this.galsaVik.dateChanged(propertyChangeEvent);
     }
 }

@@ -12,16 +12,16 @@ final class GalsaVik$2 extends KeyAdapter {
 
     @Override // java.awt.event.KeyAdapter, java.awt.event.KeyListener
     public final void keyTyped(KeyEvent keyEvent) {
-        GalsaVik.access$15300(this.galsaVik, keyEvent);
+        this.galsaVik.searchRawannas();
     }
 
     @Override // java.awt.event.KeyAdapter, java.awt.event.KeyListener
     public final void keyReleased(KeyEvent keyEvent) {
-        GalsaVik.access$15200(this.galsaVik, keyEvent);
+        this.galsaVik.searchRawannas();
     }
 
     @Override // java.awt.event.KeyAdapter, java.awt.event.KeyListener
     public final void keyPressed(KeyEvent keyEvent) {
-        GalsaVik.access$15100(this.galsaVik, keyEvent);
+        GalsaVik.enter(keyEvent);
     }
 }

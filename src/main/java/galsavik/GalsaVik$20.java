@@ -12,6 +12,6 @@ final class GalsaVik$20 implements PropertyChangeListener {
 
     @Override // java.beans.PropertyChangeListener
     public final void propertyChange(PropertyChangeEvent propertyChangeEvent) {
-        GalsaVik.access$16800(this.galsaVik, propertyChangeEvent);
+        this.galsaVik.reportModelChanged(propertyChangeEvent);
     }
 }

@@ -12,6 +12,6 @@ final class GalsaVik$202 implements ActionListener {
 
     @Override // java.awt.event.ActionListener
     public final void actionPerformed(ActionEvent e) {
-        GalsaVik.access$14300(this.galsaVik, e);
+        this.galsaVik.saveChecks();
     }
 }

@@ -12,16 +12,16 @@ final class GalsaVik$21 extends KeyAdapter {
 
     @Override // java.awt.event.KeyAdapter, java.awt.event.KeyListener
     public final void keyTyped(KeyEvent keyEvent) {
-        GalsaVik.access$17100(this.galsaVik, keyEvent);
+        this.galsaVik.searchTransporters();
     }
 
     @Override // java.awt.event.KeyAdapter, java.awt.event.KeyListener
     public final void keyReleased(KeyEvent keyEvent) {
-        GalsaVik.access$17000(this.galsaVik, keyEvent);
+        this.galsaVik.searchTransporters();
     }
 
     @Override // java.awt.event.KeyAdapter, java.awt.event.KeyListener
     public final void keyPressed(KeyEvent keyEvent) {
-        GalsaVik.access$16900(this.galsaVik, keyEvent);
+        GalsaVik.enter(keyEvent);
     }
 }

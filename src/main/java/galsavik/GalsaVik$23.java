@@ -12,6 +12,6 @@ final class GalsaVik$23 implements ActionListener {
 
     @Override // java.awt.event.ActionListener
     public final void actionPerformed(ActionEvent e) {
-        GalsaVik.access$17300(this.galsaVik, e);
+        this.galsaVik.minesUrlEntered(e);
     }
 }

@@ -12,6 +12,6 @@ final class GalsaVik$24 implements ActionListener {
 
     @Override // java.awt.event.ActionListener
     public final void actionPerformed(ActionEvent e) {
-        GalsaVik.access$17400(this.galsaVik, e);
+        this.galsaVik.printDocument(e);
     }
 }

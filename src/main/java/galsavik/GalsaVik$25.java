@@ -12,6 +12,6 @@ final class GalsaVik$25 extends FocusAdapter {
 
     @Override // java.awt.event.FocusAdapter, java.awt.event.FocusListener
     public final void focusGained(FocusEvent focusEvent) {
-        GalsaVik.access$17500(this.galsaVik, focusEvent);
+        GalsaVik.select(focusEvent);
     }
 }

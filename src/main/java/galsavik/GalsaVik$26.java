@@ -12,6 +12,6 @@ final class GalsaVik$26 implements ActionListener {
 
     @Override // java.awt.event.ActionListener
     public final void actionPerformed(ActionEvent e) {
-        GalsaVik.access$17600(this.galsaVik, e);
+        GalsaVik.closeDocument(e);
     }
 }

@@ -15,7 +15,6 @@ import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.FocusEvent;
-import java.awt.event.InputMethodEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
@@ -540,21 +539,21 @@ public class GalsaVik extends JFrame {
         store(p, "camera.properties");
     }
 
-    private void saveChecks() {
+    void saveChecks() {
         R = fS.isSelected() ? "YES" : "NO";
         S = fT.isSelected() ? "YES" : "NO";
         T = fV.isSelected() ? "YES" : "NO";
         writeProperties();
     }
 
-    private void saveMinesUrl() {
+    void saveMinesUrl() {
         if (!t.equals(gM.getText().trim())) {
             t = gM.getText().trim();
             writeProperties();
         }
     }
 
-    private void saveCameras() {
+    void saveCameras() {
         a = cameraMode.getText().trim();
         B = camB.getText().trim();
         C = camC.getText().trim();
@@ -644,7 +643,7 @@ public class GalsaVik extends JFrame {
 
     // ---------------------------------------------------------------- weighment
 
-    private void fillMasterTare() {
+    void fillMasterTare() {
         Object[][] tare = rows("SELECT tare FROM vehicles WHERE vehicle = ?", hq.getText().trim());
         aG.setText(tare.length == 0 ? "" : String.valueOf(tare[0][0]));
     }
@@ -668,7 +667,7 @@ public class GalsaVik extends JFrame {
         hq.requestFocusInWindow();
     }
 
-    private void saveReceipt() {
+    void saveReceipt() {
         String vehicle = hq.getText().trim(), mineral = cG.getText().trim();
         if (vehicle.isEmpty() || cb.getText().isEmpty()) {
             gg.setText("Enter the vehicle and weigh it before saving");
@@ -833,7 +832,7 @@ public class GalsaVik extends JFrame {
         }
     }
 
-    private void showReportMenu(MouseEvent event) {
+    void showReportMenu(MouseEvent event) {
         int row = gf.rowAtPoint(event.getPoint());
         if (SwingUtilities.isRightMouseButton(event) && row >= 0) {
             gf.setRowSelectionInterval(row, row);
@@ -862,7 +861,7 @@ public class GalsaVik extends JFrame {
         mineralTable.setModel(model);
     }
 
-    private void saveMineralRates() {
+    void saveMineralRates() {
         if (mineralTable.isEditing()) {
             mineralTable.getCellEditor().stopCellEditing();
         }
@@ -907,7 +906,7 @@ public class GalsaVik extends JFrame {
             transporter, transporter), new String[]{"Vehicle", "Transporter"}));
     }
 
-    private void searchRawannas() {
+    void searchRawannas() {
         updateRavannaTable(bI.getText());
         updateMinesTable(bI.getText());
     }
@@ -941,7 +940,7 @@ public class GalsaVik extends JFrame {
         cK.setText("Close Cameras");
     }
 
-    private void toggleCameras() {
+    void toggleCameras() {
         if (cK.getText().contains("Open Cameras")) {
             ve.openCameras();
             openCameras();
@@ -958,7 +957,7 @@ public class GalsaVik extends JFrame {
         cK.setText("Open Cameras");
     }
 
-    private void popOutCamera(MouseEvent event) {
+    void popOutCamera(MouseEvent event) {
         JPanel panel = (JPanel) event.getSource();
         int index = Arrays.asList(ay, az, aA, aB).indexOf(panel);
         Component view = panel.getComponentCount() == 0 ? null : panel.getComponent(0);
@@ -1063,154 +1062,94 @@ public class GalsaVik extends JFrame {
 
     // ---------------------------------------------------------------- event behaviours
 
-    private static void next(AWTEvent event) {
+    static void next(AWTEvent event) {
         ((Component) event.getSource()).transferFocus();
     }
 
-    private static void enter(KeyEvent event) {
+    static void enter(KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.VK_ENTER) {
             next(event);
         }
     }
 
-    private static void select(FocusEvent event) {
+    static void select(FocusEvent event) {
         ((JTextComponent) event.getComponent()).selectAll();
     }
 
-    private static void trim(FocusEvent event) {
+    static void trim(FocusEvent event) {
         JTextComponent field = (JTextComponent) event.getComponent();
         field.setText(field.getText().trim());
     }
 
-    private static void digitsOnly(KeyEvent event) {
+    static void digitsOnly(KeyEvent event) {
         if (!Character.isDigit(event.getKeyChar())) {
             event.consume();
         }
     }
 
-    private void clearStatus() {
+    void clearStatus() {
         gg.setText(" ");
     }
 
-    private void dateChanged(PropertyChangeEvent event) {
+    void dateChanged(PropertyChangeEvent event) {
         if ("date".equals(event.getPropertyName())) {
             gstReportTable();
         }
     }
 
-    static void access$4300(GalsaVik desk, int index) { desk.i = index; }
-
-    static void access$6000(GalsaVik desk, javax.swing.event.ChangeEvent e) {
-        desk.tabIndex = desk.tabs.getSelectedIndex();
-        desk.writeProperties();
+    void saveSelectedTab() {
+        tabIndex = tabs.getSelectedIndex();
+        writeProperties();
     }
 
-    static void access$6100(GalsaVik desk, FocusEvent e) { select(e); }
-    static void access$6200(GalsaVik desk, FocusEvent e) { desk.fillMasterTare(); }
-    static void access$7300(GalsaVik desk, ActionEvent e) { desk.saveReceipt(); }
-    static void access$7500(GalsaVik desk, FocusEvent e) { select(e); }
-    static void access$7900(GalsaVik desk, ActionEvent e) { EventQueue.invokeLater(new RunnableTask119(desk)); }
-    static void access$8000(GalsaVik desk, KeyEvent e) { enter(e); }
-    static void access$8100(GalsaVik desk, KeyEvent e) { desk.clearStatus(); }
-    static void access$8200(GalsaVik desk, KeyEvent e) { digitsOnly(e); }
-    static void access$8300(GalsaVik desk, ActionEvent e) { EventQueue.invokeLater(new RunnableTask125(desk)); }
-    static void access$8400(GalsaVik desk, ActionEvent e) { EventQueue.invokeLater(new RunnableTask127(desk)); }
-    static void access$8800(GalsaVik desk, ActionEvent e) { EventQueue.invokeLater(new RunnableTask126(desk)); }
-    static void access$9200(GalsaVik desk, FocusEvent e) { desk.saveMinesUrl(); }
-    static void access$9400(GalsaVik desk, KeyEvent e) { enter(e); }
-    static void access$9500(GalsaVik desk, ActionEvent e) { desk.saveMineralRates(); }
-    static void access$9700(GalsaVik desk, FocusEvent e) { trim(e); }
-    static void access$10700(GalsaVik desk, ActionEvent e) { next(e); }
-    static void access$11100(GalsaVik desk, FocusEvent e) { desk.searchRawannas(); }
-    static void access$11200(GalsaVik desk, InputMethodEvent e) { desk.searchRawannas(); }
-    static void access$11300(GalsaVik desk, ActionEvent e) { desk.searchRawannas(); }
-    static void access$11400(GalsaVik desk, KeyEvent e) { enter(e); }
-    static void access$11600(GalsaVik desk, MouseEvent e) { desk.popOutCamera(e); }
-    static void access$11700(GalsaVik desk, MouseEvent e) { desk.popOutCamera(e); }
-    static void access$12000(GalsaVik desk, ActionEvent e) { next(e); }
-    static void access$12200(GalsaVik desk, MouseEvent e) { desk.popOutCamera(e); }
+    void startEntry() { EventQueue.invokeLater(new RunnableTask119(this)); }
+    void fetchRawanna() { EventQueue.invokeLater(new RunnableTask125(this)); }
+    void showAllReceipts() { EventQueue.invokeLater(new RunnableTask127(this)); }
+    void showForcedDMGReport() { EventQueue.invokeLater(new RunnableTask126(this)); }
 
-    static void access$12400(GalsaVik desk, ActionEvent e) {
-        default_camera_type = String.valueOf(desk.bC.getSelectedItem());
+    void saveCameraType() {
+        default_camera_type = String.valueOf(bC.getSelectedItem());
     }
 
-    static void access$12900(GalsaVik desk, ActionEvent e) { desk.toggleCameras(); }
-    static void access$13000(GalsaVik desk, ActionEvent e) { desk.saveCameras(); }
-    static void access$13100(GalsaVik desk, FocusEvent e) { trim(e); }
-
-    static void access$13200(GalsaVik desk, MouseEvent e) {
-        int row = desk.transportTable.rowAtPoint(e.getPoint());
+    void showTransporterVehicles(MouseEvent e) {
+        int row = transportTable.rowAtPoint(e.getPoint());
         if (row >= 0) {
-            desk.updateTransportMasterTable_2(String.valueOf(desk.transportTable.getValueAt(row, 0)));
+            updateTransportMasterTable_2(String.valueOf(transportTable.getValueAt(row, 0)));
         }
     }
 
-    static void access$13300(GalsaVik desk, KeyEvent e) { desk.clearStatus(); }
-    static void access$13400(GalsaVik desk, InputMethodEvent e) { desk.clearStatus(); }
-
-    static void access$13500(GalsaVik desk, ActionEvent e) {
-        if (desk.firmCombo.getSelectedItem() != null) {
-            desk.defaultFirm = desk.firmCombo.getSelectedItem().toString();
-            desk.writeProperties();
+    void saveDefaultFirm() {
+        if (firmCombo.getSelectedItem() != null) {
+            defaultFirm = firmCombo.getSelectedItem().toString();
+            writeProperties();
         }
     }
 
-    static void access$13600(GalsaVik desk, PropertyChangeEvent e) { desk.dateChanged(e); }
-    static void access$13700(GalsaVik desk, KeyEvent e) { enter(e); }
-    static void access$13800(GalsaVik desk, KeyEvent e) { desk.clearStatus(); }
-    static void access$13900(GalsaVik desk, KeyEvent e) { digitsOnly(e); }
-    static void access$14300(GalsaVik desk, ActionEvent e) { desk.saveChecks(); }
-    static void access$14400(GalsaVik desk, ActionEvent e) { desk.saveChecks(); }
-    static void access$15000(GalsaVik desk, PropertyChangeEvent e) { desk.dateChanged(e); }
-    static void access$15100(GalsaVik desk, KeyEvent e) { enter(e); }
-    static void access$15200(GalsaVik desk, KeyEvent e) { desk.searchRawannas(); }
-    static void access$15300(GalsaVik desk, KeyEvent e) { desk.searchRawannas(); }
-
-    static void access$16000(GalsaVik desk, ActionEvent e) {
-        desk.fillMasterTare();
+    void vehicleEntered(ActionEvent e) {
+        fillMasterTare();
         next(e);
     }
 
-    static void access$16100(GalsaVik desk, ActionEvent e) { next(e); }
-    static void access$16200(GalsaVik desk, ActionEvent e) { next(e); }
-    static void access$16300(GalsaVik desk, ActionEvent e) { next(e); }
-    static void access$16400(GalsaVik desk, FocusEvent e) { desk.updateTransportMasterTable(desk.gq.getText()); }
-    static void access$16500(GalsaVik desk, MouseEvent e) { desk.showReportMenu(e); }
-    static void access$16600(GalsaVik desk, KeyEvent e) { desk.clearStatus(); }
-    static void access$16700(GalsaVik desk, InputMethodEvent e) { desk.clearStatus(); }
+    void searchTransporters() { updateTransportMasterTable(gq.getText()); }
 
-    static void access$16800(GalsaVik desk, PropertyChangeEvent e) {
+    void reportModelChanged(PropertyChangeEvent e) {
         if ("model".equals(e.getPropertyName())) {
-            desk.g = true;
+            g = true;
         }
     }
 
-    static void access$16900(GalsaVik desk, KeyEvent e) { enter(e); }
-    static void access$17000(GalsaVik desk, KeyEvent e) { desk.updateTransportMasterTable(desk.gq.getText()); }
-    static void access$17100(GalsaVik desk, KeyEvent e) { desk.updateTransportMasterTable(desk.gq.getText()); }
-    static void access$17200(GalsaVik desk, ActionEvent e) { desk.saveChecks(); }
-
-    static void access$17300(GalsaVik desk, ActionEvent e) {
-        desk.saveMinesUrl();
+    void minesUrlEntered(ActionEvent e) {
+        saveMinesUrl();
         next(e);
     }
 
-    static void access$17400(GalsaVik desk, ActionEvent e) {
-        desk.print((JEditorPane) ((JComponent) e.getSource()).getClientProperty(JEditorPane.class));
+    void printDocument(ActionEvent e) {
+        print((JEditorPane) ((JComponent) e.getSource()).getClientProperty(JEditorPane.class));
     }
 
-    static void access$17500(GalsaVik desk, FocusEvent e) { select(e); }
-
-    static void access$17600(GalsaVik desk, ActionEvent e) {
+    static void closeDocument(ActionEvent e) {
         SwingUtilities.getWindowAncestor((Component) e.getSource()).dispose();
     }
-
-    static void access$21600(GalsaVik desk, FocusEvent e) { select(e); }
-    static void access$21700(GalsaVik desk, ActionEvent e) { next(e); }
-    static void access$21800(GalsaVik desk, FocusEvent e) { select(e); }
-    static void access$21900(GalsaVik desk, ActionEvent e) { next(e); }
-    static void access$22200(GalsaVik desk, ActionEvent e) { next(e); }
-    static void access$22300(GalsaVik desk, ActionEvent e) { next(e); }
 
     /** Upper-cases whatever is typed or pasted into the field. */
     class UpperCaseDocument extends PlainDocument {

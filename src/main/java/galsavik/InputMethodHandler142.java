@@ -14,12 +14,12 @@ final class InputMethodHandler142
   }
   
   /**
-   * Caret moves are ignored; only text changes reach GalsaVik.access$11200.
+   * Caret moves are ignored; only text changes reach the bridge's searchRawannas.
    */
   public final void caretPositionChanged(InputMethodEvent event) {}
   
   public final void inputMethodTextChanged(InputMethodEvent event)
   {
-    GalsaVik.access$11200(bridge, event);
+    bridge.searchRawannas();
   }
 }

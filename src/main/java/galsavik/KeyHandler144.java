@@ -18,6 +18,6 @@ final class KeyHandler144
   
   public final void keyPressed(KeyEvent event)
   {
-    GalsaVik.access$11400(bridge, event);
+    GalsaVik.enter(event);
   }
 }

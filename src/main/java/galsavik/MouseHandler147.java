@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards mouse clicks only to GalsaVik.access$11600 with its bridge.
+ * Forwards mouse clicks only to the bridge's popOutCamera.
  */
 final class MouseHandler147
   extends MouseAdapter
@@ -18,6 +18,6 @@ final class MouseHandler147
   
   public final void mouseClicked(MouseEvent event)
   {
-    GalsaVik.access$11600(bridge, event);
+    bridge.popOutCamera(event);
   }
 }

@@ -4,7 +4,7 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
 /**
- * Forwards every property change, unfiltered, to GalsaVik.access$15000 with its bridge.
+ * Forwards every property change, unfiltered, to the bridge's dateChanged.
  */
 final class PropertyChangeHandler1
   implements PropertyChangeListener
@@ -18,6 +18,6 @@ final class PropertyChangeHandler1
   
   public final void propertyChange(PropertyChangeEvent event)
   {
-    GalsaVik.access$15000(bridge, event);
+    bridge.dateChanged(event);
   }
 }

@@ -51,7 +51,7 @@ final class StartupThread134
       bridge.gM.setText("http://mines.rajasthan.gov.in/services/v1.4/");
       bridge.t = "http://mines.rajasthan.gov.in/services/v1.4/";
       if (bridge.i == 4) {
-        GalsaVik.access$4300(bridge, 7);
+        bridge.i = 7;
         bridge.J = "80";
       }
       // contains("0") also matches values like 10 or 20; all become 4.
