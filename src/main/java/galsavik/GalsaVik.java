@@ -139,7 +139,7 @@ public class GalsaVik extends JFrame {
     final JToggleButton softkeybdToggleButton2 = new JToggleButton("Keyboard");
     final JComboBox<String> bC = new JComboBox<>(CAMERA_TYPES), firmCombo = new JComboBox<>();
     final JDateChooser gx = new JDateChooser(), gz = new JDateChooser();
-    final GalsaVik$189 gf = new GalsaVik$189(this);
+    final ReportTable gf = new ReportTable(this);
     final JTable vehicleTable = table(), mineralTable = new JTable(), rawannaTable = table(), minesTable = table();
     final JTable transportTable = table(), transportVehicleTable = table();
     final JPopupMenu reportMenu = new JPopupMenu();
@@ -150,16 +150,16 @@ public class GalsaVik extends JFrame {
         initComponents();
         readProperties();
         openDatabase();
-        tabs.addChangeListener(new ChangeHandler112(this));
-        new GalsaVik$86(this).run();
-        new StartupThread134(this).start();
-        new GalsaVik$164(this).start();
-        EventQueue.invokeLater(new GalsaVik$175(this));
-        new Thread(new GalsaVik$27(this)).start();
+        tabs.addChangeListener(new TabChangeHandler(this));
+        new StartupSetup(this).run();
+        new StartupThread(this).start();
+        new NoticeAndVersionThread(this).start();
+        EventQueue.invokeLater(new LoadTablesTask(this));
+        new Thread(new CameraStartup(this)).start();
     }
 
     public static void main(String[] args) {
-        EventQueue.invokeLater(new GalsaVik$84());
+        EventQueue.invokeLater(new ShowWindow());
     }
 
     static void exit(int code, int delayMillis) {
@@ -175,8 +175,8 @@ public class GalsaVik extends JFrame {
 
     private void initComponents() {
         setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
-        addWindowListener(new WindowCloseHandler145(this));
-        addWindowStateListener(new WindowStateHandler156(this));
+        addWindowListener(new WindowCloseHandler(this));
+        addWindowStateListener(new WindowStateHandler(this));
 
         JPanel weighment = new JPanel(new BorderLayout(6, 6));
         fl.setBorder(BorderFactory.createTitledBorder("Entry"));
@@ -204,14 +204,14 @@ public class GalsaVik extends JFrame {
         left.add(weigh);
         left.add(eI);
         JPanel actions = new JPanel(new FlowLayout(FlowLayout.LEFT));
-        actions.add(button("Start", new GalsaVik$160(this)));
-        JButton fetch = button("Fetch rawanna", new GalsaVik$88(this));
-        fetch.addActionListener(new GalsaVik$162(this));
+        actions.add(button("Start", new StartAction(this)));
+        JButton fetch = button("Fetch rawanna", new FetchWaitAction(this));
+        fetch.addActionListener(new FetchAction(this));
         actions.add(fetch);
-        actions.add(button("Manual entry", new GalsaVik$87(this)));
-        actions.add(button("Weigh", new ActionHandler101(this)));
-        actions.add(button("Save", new ActionHandler102(this)));
-        cK.addActionListener(new GalsaVik$187(this));
+        actions.add(button("Manual entry", new ManualEntryAction(this)));
+        actions.add(button("Weigh", new WeighAction(this)));
+        actions.add(button("Save", new SaveAction(this)));
+        cK.addActionListener(new CamerasAction(this));
         actions.add(cK);
         for (JPanel camera : new JPanel[]{ay, az, aA, aB}) {
             eG.add(camera);
@@ -231,13 +231,13 @@ public class GalsaVik extends JFrame {
         dates.add(gx);
         dates.add(new JLabel("To"));
         dates.add(gz);
-        dates.add(button("Show all", new GalsaVik$163(this)));
+        dates.add(button("Show all", new ShowAllAction(this)));
         dates.add(new JLabel("   Vehicle"));
         dates.add(ck);
-        dates.add(button("Forced DMG report", new GalsaVik$168(this)));
+        dates.add(button("Forced DMG report", new ForcedReportAction(this)));
         report.add(dates, BorderLayout.NORTH);
         report.add(new JScrollPane(gf), BorderLayout.CENTER);
-        GalsaVik$16 popup = new GalsaVik$16(this);
+        ReportMenuAction popup = new ReportMenuAction(this);
         for (String item : new String[]{"Print GST Receipt", "Print DMFT Receipt", "Print Rawanna/TP",
                 "Print Kanta Parchi", "Delete"}) {
             reportMenu.add(new JMenuItem(item)).addActionListener(popup);
@@ -250,12 +250,12 @@ public class GalsaVik extends JFrame {
         masters.add(firm, BorderLayout.NORTH);
         JPanel grid = new JPanel(new GridLayout(2, 3, 4, 4));
         grid.add(titled("Vehicles", vehicleTable, null));
-        grid.add(titled("Minerals", mineralTable, button("Save rates", new GalsaVik$176(this))));
+        grid.add(titled("Minerals", mineralTable, button("Save rates", new SaveRatesAction(this))));
         grid.add(titled("Rawannas", rawannaTable, bI));
         grid.add(titled("Mines", minesTable, null));
         JPanel search = new JPanel(new FlowLayout(FlowLayout.LEFT));
         search.add(gq);
-        search.add(button("Clear", new GalsaVik$85(this)));
+        search.add(button("Clear", new ClearSearchAction(this)));
         grid.add(titled("Transporters", transportTable, search));
         grid.add(titled("Transporter's vehicles", transportVehicleTable, null));
         masters.add(grid, BorderLayout.CENTER);
@@ -271,7 +271,7 @@ public class GalsaVik extends JFrame {
         row(settingsPanel, "Camera 2 address", camC);
         row(settingsPanel, "Camera 3 address", camD);
         row(settingsPanel, "Camera 4 address", camE);
-        settingsPanel.add(button("Save cameras", new GalsaVik$188(this)));
+        settingsPanel.add(button("Save cameras", new SaveCamerasAction(this)));
 
         JPanel settingsTab = new JPanel(new BorderLayout());
         settingsTab.add(settingsPanel, BorderLayout.NORTH);
@@ -284,10 +284,10 @@ public class GalsaVik extends JFrame {
         for (JComponent item : new JComponent[]{new JLabel("Started:"), gV, ht, updateLabel, supportLabel}) {
             status.add(item);
         }
-        status.add(button("Settings", new GalsaVik$9(this)));
-        softkeybdToggleButton2.addActionListener(new GalsaVik$82(this));
+        status.add(button("Settings", new SettingsAction(this)));
+        softkeybdToggleButton2.addActionListener(new KeyboardAction(this));
         status.add(softkeybdToggleButton2);
-        jButton1.addActionListener(new GalsaVik$81(this));
+        jButton1.addActionListener(new ExitAction(this));
         status.add(jButton1);
         vendor.add(noticeLabel);
         vendor.add(adsLabel);
@@ -302,56 +302,56 @@ public class GalsaVik extends JFrame {
 
     /** The listeners of the fields: each kind of event gets the plain behaviour of its kind. */
     private void registerFieldListeners() {
-        hq.addActionListener(new ActionHandler10(this));
-        hq.addFocusListener(new FocusHandler123(this));
-        hq.addKeyListener(new GalsaVik$18(this));
-        cG.addActionListener(new ActionHandler11(this));
-        cG.addFocusListener(new FocusHandler104(this));
-        cG.addInputMethodListener(new GalsaVik$19(this));
-        hs.addActionListener(new ActionHandler12(this));
-        hs.addFocusListener(new FocusHandler106(this));
-        hs.addKeyListener(new GalsaVik$194(this));
-        rawannaQty.addActionListener(new ActionHandler13(this));
-        rawannaQty.addFocusListener(new FocusHandler108(this));
-        rawannaQty.addInputMethodListener(new GalsaVik$195(this));
-        bE.addActionListener(new ActionHandler107(this));
-        bE.addFocusListener(new GalsaVik$25(this));
-        cz.addKeyListener(new GalsaVik$161(this));
-        cz.addFocusListener(new GalsaVik$178(this));
-        aG.addKeyListener(new GalsaVik$198(this));
-        aG.addFocusListener(new GalsaVik$191(this));
-        hu.addKeyListener(new KeyHandler144(this));
-        GalsaVik$193 manualWeight = new GalsaVik$193();
+        hq.addActionListener(new VehicleFieldAction(this));
+        hq.addFocusListener(new VehicleFieldFocus(this));
+        hq.addKeyListener(new VehicleFieldKeys(this));
+        cG.addActionListener(new MineralFieldAction(this));
+        cG.addFocusListener(new MineralFieldFocus(this));
+        cG.addInputMethodListener(new MineralFieldInput(this));
+        hs.addActionListener(new RawannaFieldAction(this));
+        hs.addFocusListener(new RawannaFieldFocus(this));
+        hs.addKeyListener(new RawannaFieldKeys(this));
+        rawannaQty.addActionListener(new QuantityFieldAction(this));
+        rawannaQty.addFocusListener(new QuantityFieldFocus(this));
+        rawannaQty.addInputMethodListener(new QuantityFieldInput(this));
+        bE.addActionListener(new RemarksFieldAction(this));
+        bE.addFocusListener(new RemarksFieldFocus(this));
+        cz.addKeyListener(new TareFieldKeys(this));
+        cz.addFocusListener(new TareFieldFocus(this));
+        aG.addKeyListener(new MasterTareKeys(this));
+        aG.addFocusListener(new MasterTareFocus(this));
+        hu.addKeyListener(new MasterTareBoxKeys(this));
+        ManualWeightKeys manualWeight = new ManualWeightKeys();
         for (JTextField field : new JTextField[]{hq, cG, hs, rawannaQty, bE, cz, aG}) {
             field.addKeyListener(manualWeight);
         }
-        ck.addActionListener(new ActionHandler109(this));
-        gx.addPropertyChangeListener(new PropertyChangeHandler1(this));
-        gz.addPropertyChangeListener(new GalsaVik$197(this));
-        gf.addPropertyChangeListener(new GalsaVik$20(this));
-        gf.addMouseListener(new GalsaVik$17(this));
-        bI.addActionListener(new ActionHandler143(this));
-        bI.addFocusListener(new FocusHandler141(this));
-        bI.addInputMethodListener(new InputMethodHandler142(this));
-        bI.addKeyListener(new GalsaVik$2(this));
-        gq.addKeyListener(new GalsaVik$21(this));
-        gq.addFocusListener(new FocusHandler15(this));
-        transportTable.addMouseListener(new GalsaVik$192(this));
-        firmCombo.addActionListener(new GalsaVik$196(this));
-        fS.addActionListener(new GalsaVik$202(this));
-        fT.addActionListener(new GalsaVik$203(this));
-        fV.addActionListener(new GalsaVik$22(this));
-        gM.addActionListener(new GalsaVik$23(this));
-        gM.addFocusListener(new GalsaVik$172(this));
-        bC.addActionListener(new ActionHandler155(this));
-        cameraMode.addKeyListener(new GalsaVik$174(this));
-        camB.addActionListener(new ActionHandler114(this));
-        camC.addActionListener(new ActionHandler115(this));
-        camD.addActionListener(new ActionHandler137(this));
-        camE.addActionListener(new ActionHandler151(this));
-        ay.addMouseListener(new MouseHandler147(this));
-        az.addMouseListener(new MouseHandler148(this));
-        MouseHandler153 popOut = new MouseHandler153(this);
+        ck.addActionListener(new ReportVehicleFieldAction(this));
+        gx.addPropertyChangeListener(new FromDateChange(this));
+        gz.addPropertyChangeListener(new ToDateChange(this));
+        gf.addPropertyChangeListener(new ReportModelChange(this));
+        gf.addMouseListener(new ReportTableMouse(this));
+        bI.addActionListener(new RawannaSearchAction(this));
+        bI.addFocusListener(new RawannaSearchFocus(this));
+        bI.addInputMethodListener(new RawannaSearchInput(this));
+        bI.addKeyListener(new RawannaSearchKeys(this));
+        gq.addKeyListener(new TransporterSearchKeys(this));
+        gq.addFocusListener(new TransporterSearchFocus(this));
+        transportTable.addMouseListener(new TransporterTableMouse(this));
+        firmCombo.addActionListener(new FirmAction(this));
+        fS.addActionListener(new SendSmsAction(this));
+        fT.addActionListener(new DailyBackupAction(this));
+        fV.addActionListener(new PrintSlipAction(this));
+        gM.addActionListener(new MinesUrlAction(this));
+        gM.addFocusListener(new MinesUrlFocus(this));
+        bC.addActionListener(new CameraTypeAction(this));
+        cameraMode.addKeyListener(new CameraModeKeys(this));
+        camB.addActionListener(new Camera1AddressAction(this));
+        camC.addActionListener(new Camera2AddressAction(this));
+        camD.addActionListener(new Camera3AddressAction(this));
+        camE.addActionListener(new Camera4AddressAction(this));
+        ay.addMouseListener(new Camera1Mouse(this));
+        az.addMouseListener(new Camera2Mouse(this));
+        Camera34Mouse popOut = new Camera34Mouse(this);
         aA.addMouseListener(popOut);
         aB.addMouseListener(popOut);
     }
@@ -812,11 +812,11 @@ public class GalsaVik extends JFrame {
             return;
         }
         JDialog dialog = new JDialog(this, title);
-        JButton print = button("Print", new GalsaVik$24(this));
+        JButton print = button("Print", new PrintAction(this));
         print.putClientProperty(JEditorPane.class, pane);
         JPanel buttons = new JPanel();
         buttons.add(print);
-        buttons.add(button("Close", new GalsaVik$26(this)));
+        buttons.add(button("Close", new CloseAction(this)));
         dialog.add(new JScrollPane(pane), BorderLayout.CENTER);
         dialog.add(buttons, BorderLayout.SOUTH);
         dialog.setSize(480, 560);
@@ -848,11 +848,11 @@ public class GalsaVik extends JFrame {
         for (int n = 0; n < vehicles.length; n++) {
             data[n] = new Object[]{String.valueOf(n + 1), vehicles[n][0], String.valueOf(vehicles[n][1])};
         }
-        vehicleTable.setModel(new GalsaVik$190(this, data, new String[]{"S.No.", "Vehicle", "Tare (kg)"}));
+        vehicleTable.setModel(new VehicleTableModel(this, data, new String[]{"S.No.", "Vehicle", "Tare (kg)"}));
     }
 
     void gstMineralTable() {
-        TableModelHandler131 model = new TableModelHandler131(this);
+        MineralTableModel model = new MineralTableModel(this);
         model.setColumnIdentifiers(new String[]{"S.No.", "Mineral", "Rate per tonne", "GST %"});
         Object[][] minerals = rows("SELECT mineral, rate, gst FROM minerals ORDER BY mineral");
         for (int n = 0; n < minerals.length; n++) {
@@ -936,7 +936,7 @@ public class GalsaVik extends JFrame {
     // ---------------------------------------------------------------- cameras
 
     void openCameras() {
-        new GalsaVik$89(this, !default_camera_type.contains("WEBEYE"), new JPanel[]{ay, az, aA, aB}).start();
+        new CameraOpener(this, !default_camera_type.contains("WEBEYE"), new JPanel[]{ay, az, aA, aB}).start();
         cK.setText("Close Cameras");
     }
 
@@ -962,12 +962,12 @@ public class GalsaVik extends JFrame {
         int index = Arrays.asList(ay, az, aA, aB).indexOf(panel);
         Component view = panel.getComponentCount() == 0 ? null : panel.getComponent(0);
         if (view instanceof WebcamPanel) {
-            new GalsaVik$90(this, index, ((WebcamPanel) view).getWebcam(), (WebcamPanel) view).start();
+            new PanelPopOut(this, index, ((WebcamPanel) view).getWebcam(), (WebcamPanel) view).start();
             return;
         }
         for (Webcam webcam : ve.Webcams) {
             if (webcam.getName().equals(panel.getName()) && webcam.isOpen()) {
-                new GalsaVik$91(this, webcam, index).start();
+                new CameraPopOut(this, webcam, index).start();
             }
         }
     }
@@ -1102,10 +1102,10 @@ public class GalsaVik extends JFrame {
         writeProperties();
     }
 
-    void startEntry() { EventQueue.invokeLater(new RunnableTask119(this)); }
-    void fetchRawanna() { EventQueue.invokeLater(new RunnableTask125(this)); }
-    void showAllReceipts() { EventQueue.invokeLater(new RunnableTask127(this)); }
-    void showForcedDMGReport() { EventQueue.invokeLater(new RunnableTask126(this)); }
+    void startEntry() { EventQueue.invokeLater(new StartEntryTask(this)); }
+    void fetchRawanna() { EventQueue.invokeLater(new FetchRawannaTask(this)); }
+    void showAllReceipts() { EventQueue.invokeLater(new ShowAllTask(this)); }
+    void showForcedDMGReport() { EventQueue.invokeLater(new ForcedReportTask(this)); }
 
     void saveCameraType() {
         default_camera_type = String.valueOf(bC.getSelectedItem());

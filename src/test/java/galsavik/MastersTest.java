@@ -38,12 +38,12 @@ public class MastersTest extends DeskFixture {
         assertEquals(2, desk.transportVehicleTable.getRowCount());
         edt(() -> {
             desk.mineralTable.setValueAt("120.50", 0, 2);
-            new GalsaVik$176(desk).actionPerformed(null);
+            new SaveRatesAction(desk).actionPerformed(null);
         });
         assertEquals(0, new java.math.BigDecimal("120.50").compareTo((java.math.BigDecimal) sql("SELECT rate FROM minerals")));
         edt(() -> {
             desk.mineralTable.setValueAt("x", 0, 3);
-            new GalsaVik$176(desk).actionPerformed(null);
+            new SaveRatesAction(desk).actionPerformed(null);
         });
         assertEquals(true, desk.gg.getText().startsWith("Mineral rates not saved"));
         edt(() -> desk.firmCombo.setSelectedItem("FIRM B"));

@@ -28,7 +28,7 @@ public class ReportTest extends DeskFixture {
     void popup(String item, int row) throws Exception {
         edt(() -> {
             desk.gf.setRowSelectionInterval(row, row);
-            new GalsaVik$16(desk).actionPerformed(new ActionEvent(desk.gf, 0, item));
+            new ReportMenuAction(desk).actionPerformed(new ActionEvent(desk.gf, 0, item));
         });
     }
 
@@ -47,7 +47,7 @@ public class ReportTest extends DeskFixture {
         });
         assertEquals("CR1", desk.gf.getValueAt(0, 0));
         assertEquals(1, desk.gf.getRowCount());
-        edt(new RunnableTask127(desk));
+        edt(new ShowAllTask(desk));
         assertEquals(2, desk.gf.getRowCount());
     }
 
@@ -77,7 +77,7 @@ public class ReportTest extends DeskFixture {
         for (int option : new int[]{1, 0}) {
             EventQueue.invokeLater(() -> {
                 desk.gf.setRowSelectionInterval(1, 1);
-                new GalsaVik$16(desk).actionPerformed(new ActionEvent(desk.gf, 0, "Delete"));
+                new ReportMenuAction(desk).actionPerformed(new ActionEvent(desk.gf, 0, "Delete"));
             });
             answer(option);
         }
@@ -92,7 +92,7 @@ public class ReportTest extends DeskFixture {
         open();
         edt(() -> {
             desk.ck.setText("RJ14GA1234");
-            new GalsaVik$168(desk).actionPerformed(null);
+            new ForcedReportAction(desk).actionPerformed(null);
         });
         String report = document();
         assertTrue(report.contains("RW2026000101") && report.contains("2 entries"));

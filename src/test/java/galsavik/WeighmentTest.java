@@ -101,11 +101,11 @@ public class WeighmentTest extends DeskFixture {
                 desk.gX.setSelected(cr);
             });
             weigh(cr ? "" : "1000", cr ? "1000" : "", false);
-            edt(() -> new ActionHandler102(desk).actionPerformed(null));
+            edt(() -> new SaveAction(desk).actionPerformed(null));
             assertEquals(cr ? "Saved CR1" : "Saved GR1", desk.gg.getText());
         }
         assertEquals("", desk.hq.getText());
-        edt(() -> new ActionHandler102(desk).actionPerformed(null));
+        edt(() -> new SaveAction(desk).actionPerformed(null));
         assertEquals("Enter the vehicle and weigh it before saving", desk.gg.getText());
         assertEquals(2L, ((Number) sql("SELECT COUNT(*) FROM receipts WHERE net = 8000")).longValue());
         assertEquals(1000, sql("SELECT tare FROM vehicles WHERE vehicle = 'RJ07GA0001'"));
@@ -119,7 +119,7 @@ public class WeighmentTest extends DeskFixture {
         open();
         edt(() -> {
             desk.hq.setText("rj14ga1234");
-            new GalsaVik$162(desk).actionPerformed(null);
+            new FetchAction(desk).actionPerformed(null);
         });
         until(() -> !desk.hs.getText().isEmpty());
         assertEquals("RW2026000145", desk.hs.getText());

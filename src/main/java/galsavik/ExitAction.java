@@ -1,0 +1,23 @@
+package galsavik;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards each action event unchanged to the window's jButton1 handler and keeps no state of its
+ * own.
+ */
+final class ExitAction
+        implements ActionListener {
+
+    ExitAction(GalsaVik paramGalsaVik) {
+        bridge = paramGalsaVik;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent paramActionEvent) {
+        bridge.jButton1ActionPerformed(paramActionEvent);
+    }
+
+    private GalsaVik bridge;
+}

@@ -1,0 +1,20 @@
+package galsavik;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class FetchWaitAction
+        implements ActionListener {
+
+    FetchWaitAction(GalsaVik paramGalsaVik) {
+        bridge = paramGalsaVik;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent paramActionEvent) {
+        // Only shows the waiting message; no fetching happens in this listener.
+        bridge.gg.setText("Please Wait..fetching details");
+    }
+
+    private GalsaVik bridge;
+}

@@ -1,0 +1,17 @@
+package galsavik;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+final class MasterTareFocus extends FocusAdapter {
+    private GalsaVik galsaVik;
+
+    MasterTareFocus(GalsaVik galsaVik) {
+        this.galsaVik = galsaVik;
+    }
+
+    @Override // java.awt.event.FocusAdapter, java.awt.event.FocusListener
+    public final void focusLost(FocusEvent focusEvent) {
+        GalsaVik.trim(focusEvent);
+    }
+}

@@ -1,0 +1,21 @@
+package galsavik;
+
+import java.awt.event.InputMethodEvent;
+import java.awt.event.InputMethodListener;
+
+final class MineralFieldInput implements InputMethodListener {
+    private GalsaVik galsaVik;
+
+    MineralFieldInput(GalsaVik galsaVik) {
+        this.galsaVik = galsaVik;
+    }
+
+    @Override // java.awt.event.InputMethodListener
+    public final void caretPositionChanged(InputMethodEvent inputMethodEvent) {
+    }
+
+    @Override // java.awt.event.InputMethodListener
+    public final void inputMethodTextChanged(InputMethodEvent inputMethodEvent) {
+        this.galsaVik.clearStatus();
+    }
+}

@@ -1,0 +1,18 @@
+package galsavik;
+
+final class NoticeAndVersionThread extends Thread {
+    private GalsaVik galsaVik;
+
+    NoticeAndVersionThread(GalsaVik galsaVik) {
+        this.galsaVik = galsaVik;
+    }
+
+    @Override // java.lang.Thread, java.lang.Runnable
+    public final void run() {
+        this.galsaVik.Notice();
+        if (!this.galsaVik.an.equals("0")) {
+            this.galsaVik.version_Check();
+            this.galsaVik.ht.setText("Version: " + this.galsaVik.N);
+        }
+    }
+}

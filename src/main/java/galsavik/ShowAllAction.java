@@ -1,0 +1,17 @@
+package galsavik;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ShowAllAction implements ActionListener {
+    private GalsaVik galsaVik;
+
+    ShowAllAction(GalsaVik galsaVik) {
+        this.galsaVik = galsaVik;
+    }
+
+    @Override // java.awt.event.ActionListener
+    public final void actionPerformed(ActionEvent e) {
+        this.galsaVik.showAllReceipts();
+    }
+}

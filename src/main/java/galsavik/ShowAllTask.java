@@ -1,0 +1,20 @@
+package galsavik;
+
+final class ShowAllTask
+  implements Runnable
+{
+  private GalsaVik bridge;
+  
+  ShowAllTask(GalsaVik bridge)
+  {
+    this.bridge = bridge;
+  }
+  
+  public final void run()
+  {
+    // Both dates are cleared before gstReportTable is called; keep this order.
+    bridge.gx.setDate(null);
+    bridge.gz.setDate(null);
+    bridge.gstReportTable();
+  }
+}

@@ -1,0 +1,17 @@
+package galsavik;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+final class TareFieldFocus extends FocusAdapter {
+    private GalsaVik galsaVik;
+
+    TareFieldFocus(GalsaVik galsaVik) {
+        this.galsaVik = galsaVik;
+    }
+
+    @Override // java.awt.event.FocusAdapter, java.awt.event.FocusListener
+    public final void focusLost(FocusEvent focusEvent) {
+        GalsaVik.trim(focusEvent);
+    }
+}

@@ -1,0 +1,17 @@
+package galsavik;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+final class ToDateChange implements PropertyChangeListener {
+    private GalsaVik galsaVik;
+
+    ToDateChange(GalsaVik galsaVik) {
+        this.galsaVik = galsaVik;
+    }
+
+    @Override // java.beans.PropertyChangeListener
+    public final void propertyChange(PropertyChangeEvent propertyChangeEvent) {
+        this.galsaVik.dateChanged(propertyChangeEvent);
+    }
+}

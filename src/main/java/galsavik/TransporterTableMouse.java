@@ -1,0 +1,17 @@
+package galsavik;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+final class TransporterTableMouse extends MouseAdapter {
+    private GalsaVik galsaVik;
+
+    TransporterTableMouse(GalsaVik galsaVik) {
+        this.galsaVik = galsaVik;
+    }
+
+    @Override // java.awt.event.MouseAdapter, java.awt.event.MouseListener
+    public final void mouseClicked(MouseEvent mouseEvent) {
+        this.galsaVik.showTransporterVehicles(mouseEvent);
+    }
+}
