@@ -21,13 +21,13 @@ final class CameraOpener extends Thread {
         // Counts only cameras that pass the skip check, so it selects the thread class or panel
         // slot rather than the list position.
         int i = 0;
-        for (Webcam localWebcam : (List<Webcam>) (List) GalsaVik.ve.Webcams) {
+        for (Webcam localWebcam : (List<Webcam>) (List) GalsaVik.devices.webcams) {
             System.out.println("default_camera_type" + localWebcam.getName());
             if (!Thread.currentThread().isInterrupted()) {
                 // Gives other runnable threads a turn before this camera is opened.
                 Thread.yield();
                 // in mode "1" the main-stream cameras are skipped
-                if ((GalsaVik.a.equals("1")) && (localWebcam.getName().contains("_MAINSTREAM"))) {
+                if ((GalsaVik.cameraMode.equals("1")) && (localWebcam.getName().contains("_MAINSTREAM"))) {
                     continue;
                 }
                 // A camera that is already open is reused rather than opened again.
@@ -70,14 +70,14 @@ final class CameraOpener extends Thread {
                     localWebcamPanel.setFPSLimit(15.0D);
                     localWebcamPanel.setBorder(BorderFactory.createEmptyBorder());
                     localWebcamPanel.setName(localWebcam.getName());
-                    // jPanel_array must hold at least as many panels as cameras reaching here, or
+                    // panels must hold at least as many panels as cameras reaching here, or
                     // the index runs past the end.
-                    jPanel_array[i].removeAll();
-                    jPanel_array[i].add(localWebcamPanel);
-                    jPanel_array[i].setVisible(true);
-                    jPanel_array[i].setBackground(Color.red);
-                    jPanel_array[i].revalidate();
-                    jPanel_array[i].repaint();
+                    panels[i].removeAll();
+                    panels[i].add(localWebcamPanel);
+                    panels[i].setVisible(true);
+                    panels[i].setBackground(Color.red);
+                    panels[i].revalidate();
+                    panels[i].repaint();
                     System.out.println("Added Panel " + i);
                     i++;
                 }
@@ -91,10 +91,10 @@ final class CameraOpener extends Thread {
     CameraOpener(GalsaVik paramGalsaVik, boolean paramBoolean, JPanel[] paramArrayOfJPanel) {
         bridge = paramGalsaVik;
         spawnThreads = paramBoolean;
-        jPanel_array = paramArrayOfJPanel;
+        panels = paramArrayOfJPanel;
     }
 
     private boolean spawnThreads;
-    final JPanel[] jPanel_array;
+    final JPanel[] panels;
     final GalsaVik bridge;
 }

@@ -19,22 +19,22 @@ final class CameraPopOut extends Thread {
         localWebcamPanel.setBorder(BorderFactory.createEmptyBorder());
         localWebcamPanel.setName(webcam.getName());
         int i = index;
-        bridge.c[i] = new JFrame();
-        bridge.c[i].add(localWebcamPanel);
-        bridge.c[i].setResizable(true);
-        bridge.c[i].setLocation(430, 285);
-        bridge.c[i].setAlwaysOnTop(true);
+        bridge.cameraFrames[i] = new JFrame();
+        bridge.cameraFrames[i].add(localWebcamPanel);
+        bridge.cameraFrames[i].setResizable(true);
+        bridge.cameraFrames[i].setLocation(430, 285);
+        bridge.cameraFrames[i].setAlwaysOnTop(true);
         // When the frame is shown, platform placement overrides the fixed 430, 285 location.
-        bridge.c[i].setLocationByPlatform(true);
-        bridge.c[i].setDefaultCloseOperation(2);
-        bridge.c[i].pack();
-        bridge.c[i].setVisible(true);
+        bridge.cameraFrames[i].setLocationByPlatform(true);
+        bridge.cameraFrames[i].setDefaultCloseOperation(2);
+        bridge.cameraFrames[i].pack();
+        bridge.cameraFrames[i].setVisible(true);
         // The interrupt flag is read only here. Once the loop starts, the thread repaints until
         // the window is closed, which disposes it.
         if (!Thread.interrupted()) {
             // keeps repainting the camera window every 100 ms
-            while (bridge.c[i].isDisplayable()) {
-                bridge.c[i].repaint();
+            while (bridge.cameraFrames[i].isDisplayable()) {
+                bridge.cameraFrames[i].repaint();
                 try {
                     Thread.sleep(100L);
                 } catch (InterruptedException ex) {

@@ -19,23 +19,23 @@ final class CameraStartup implements Runnable {
             JLabel jLabel2 = new JLabel(imageIcon);
             JLabel jLabel3 = new JLabel(imageIcon);
             JLabel jLabel4 = new JLabel(imageIcon);
-            if (this.galsaVik.B.length() > 4) {
-                this.galsaVik.ay.add(jLabel);
+            if (this.galsaVik.camera1Address.length() > 4) {
+                this.galsaVik.camera1Panel.add(jLabel);
             }
-            if (this.galsaVik.C.length() > 4) {
-                this.galsaVik.az.add(jLabel2);
+            if (this.galsaVik.camera2Address.length() > 4) {
+                this.galsaVik.camera2Panel.add(jLabel2);
             }
-            if (this.galsaVik.D.length() > 4) {
-                this.galsaVik.aA.add(jLabel3);
+            if (this.galsaVik.camera3Address.length() > 4) {
+                this.galsaVik.camera3Panel.add(jLabel3);
             }
-            if (this.galsaVik.E.length() > 4) {
-                this.galsaVik.aB.add(jLabel4);
+            if (this.galsaVik.camera4Address.length() > 4) {
+                this.galsaVik.camera4Panel.add(jLabel4);
             }
-            this.galsaVik.eG.setVisible(true);
+            this.galsaVik.cameraPanel.setVisible(true);
         } else {
-            this.galsaVik.eG.setVisible(false);
+            this.galsaVik.cameraPanel.setVisible(false);
         }
-        GalsaVik.ve.openCameras();
+        GalsaVik.devices.openCameras();
         this.galsaVik.openCameras();
     }
 }

@@ -11,8 +11,8 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 /**
- * Shows camera 1's images in the first camera panel until the camera closes; Camera2View, Camera3View and Camera4View do the
- * same for cameras 2 to 4.
+ * Shows camera 1's images in the first camera panel until the camera closes; Camera2View, Camera3View
+ * and Camera4View do the same for cameras 2 to 4.
  */
 class CameraView extends Thread {
     private final CameraOpener owner;
@@ -31,7 +31,7 @@ class CameraView extends Thread {
 
     @Override
     public final void run() {
-        JPanel panel = owner.jPanel_array[index];
+        JPanel panel = owner.panels[index];
         JLabel view = new JLabel();
         panel.setName(webcam.getName());
         EventQueue.invokeLater(() -> {

@@ -15,8 +15,8 @@ final class ClearSearchAction
 
     @Override
     public final void actionPerformed(ActionEvent paramActionEvent) {
-        bridge.bI.setText("");
-        bridge.gq.setText("");
+        bridge.rawannaSearchField.setText("");
+        bridge.transporterSearchField.setText("");
     }
 
     private GalsaVik bridge;

@@ -22,7 +22,7 @@ import java.util.List;
  */
 final class Devices {
 
-    final List<Webcam> Webcams = new ArrayList<>();
+    final List<Webcam> webcams = new ArrayList<>();
     GalsaVik desk;
     private volatile String weight = "";
     private Class<? extends WebcamDriver> driver;
@@ -60,17 +60,17 @@ final class Devices {
         return weight;
     }
 
-    /** Lists the cameras of the configured type in Webcams, each once. */
+    /** Lists the cameras of the configured type in webcams, each once. */
     void openCameras() {
         boolean usb = GalsaVik.default_camera_type.contains("WEBEYE");
         Class<? extends WebcamDriver> kind = usb ? WebcamDefaultDriver.class : IpCamDriver.class;
         if (driver != kind) {
             Webcam.setDriver(kind);
             driver = kind;
-            Webcams.clear();
+            webcams.clear();
         }
         if (!usb) {
-            String[] addresses = {desk.B, desk.C, desk.D, desk.E};
+            String[] addresses = {desk.camera1Address, desk.camera2Address, desk.camera3Address, desk.camera4Address};
             for (int n = 0; n < addresses.length; n++) {
                 String name = "CAM" + (n + 1) + "_MAINSTREAM";
                 try {
@@ -84,8 +84,8 @@ final class Devices {
         }
         try {
             for (Webcam webcam : Webcam.getWebcams()) {
-                if (Webcams.stream().noneMatch(listed -> listed.getName().equals(webcam.getName()))) {
-                    Webcams.add(webcam);
+                if (webcams.stream().noneMatch(listed -> listed.getName().equals(webcam.getName()))) {
+                    webcams.add(webcam);
                 }
             }
         } catch (WebcamException e) {

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each action event unchanged to the window's jButton1 handler and keeps no state of its
+ * Forwards each action event unchanged to the window's exitButton handler and keeps no state of its
  * own.
  */
 final class ExitAction
@@ -16,7 +16,7 @@ final class ExitAction
 
     @Override
     public final void actionPerformed(ActionEvent paramActionEvent) {
-        bridge.jButton1ActionPerformed(paramActionEvent);
+        bridge.exitButtonActionPerformed(paramActionEvent);
     }
 
     private GalsaVik bridge;

@@ -15,19 +15,19 @@ final class FetchRawannaTask
   
   public final void run()
   {
-    bridge.lockTextFields(bridge.fl);
+    bridge.lockTextFields(bridge.entryPanel);
     // Unlike StartEntryTask, the server response is fetched on this thread before fields become
     // editable.
     bridge.getServerRespoonse();
-    bridge.bE.setEditable(true);
-    bridge.hq.setEditable(false);
+    bridge.remarksField.setEditable(true);
+    bridge.vehicleField.setEditable(false);
     // Cameras open only while the label reads Open Cameras; the label changes after both opens
     // succeed.
-    if (bridge.cK.getText().contains("Open Cameras")) {
+    if (bridge.camerasButton.getText().contains("Open Cameras")) {
       try {
-        bridge.ve.openCameras();
+        bridge.devices.openCameras();
         bridge.openCameras();
-        bridge.cK.setText("Close Cameras");
+        bridge.camerasButton.setText("Close Cameras");
       }
       catch (Exception e)
       {

@@ -13,7 +13,7 @@ final class FetchWaitAction
     @Override
     public final void actionPerformed(ActionEvent paramActionEvent) {
         // Only shows the waiting message; no fetching happens in this listener.
-        bridge.gg.setText("Please Wait..fetching details");
+        bridge.statusLabel.setText("Please Wait..fetching details");
     }
 
     private GalsaVik bridge;

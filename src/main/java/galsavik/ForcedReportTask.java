@@ -12,7 +12,7 @@ final class ForcedReportTask
   
   public final void run()
   {
-    // ck's text is read when the task runs, not when it is created.
-    bridge.openForcedDMGReport(bridge.ck.getText().toString());
+    // reportVehicleField's text is read when the task runs, not when it is created.
+    bridge.openForcedDMGReport(bridge.reportVehicleField.getText().toString());
   }
 }

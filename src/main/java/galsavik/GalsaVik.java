@@ -80,15 +80,15 @@ import javax.swing.text.PlainDocument;
  */
 public class GalsaVik extends JFrame {
 
-    static Devices ve = new Devices();
+    static Devices devices = new Devices();
     /** Camera mode: "1" skips the _MAINSTREAM cameras. */
-    static String a = "0";
+    static String cameraMode = "0";
     /** The weight last read or typed, a plain integer string. */
-    static String b = "";
+    static String weight = "";
     /** True while a manual weight (F11) stands in for the indicator's. */
-    static boolean aq = false;
+    static boolean manualWeight = false;
     /** "1" allows the F11 manual weight. */
-    static String ap = "0";
+    static String manualWeightAllowed = "0";
     static String default_camera_type = "WEBEYE";
 
     static final String[] CAMERA_TYPES = {"IPCAM", "DVR", "WEBEYE"};
@@ -103,50 +103,56 @@ public class GalsaVik extends JFrame {
             + " mineral VARCHAR(60), quantity VARCHAR(20), mine VARCHAR(100), transporter VARCHAR(100))"};
 
     // settings (GalsaVik.properties)
-    String R = "NO", S = "NO", T = "NO", t = "", J = "80", ak = "4", an = "1", update_first_time;
-    int i;
+    String sendSms = "NO", dailyBackup = "NO", printSlip = "NO", minesServiceUrl = "", minesServicePort = "80";
+    String ak = "4", versionCheck = "1", update_first_time;
+    int minesServiceIndex;
     String indicatorPort = "", vendorUrl = "", ownerNumber = "", firms = "", defaultFirm = "";
     static String configPassword = "";
     String keyboardProgram = "xvkbd";
     int indicatorBaud = 9600, tabIndex;
     // camera settings (camera.properties)
-    String B = "", C = "", D = "", E = "";
-    int N = 1;
+    String camera1Address = "", camera2Address = "", camera3Address = "", camera4Address = "";
+    int version = 1;
 
-    Connection k;
-    boolean g;
-    List<String> ad = new ArrayList<>(), ae = new ArrayList<>();
-    JFrame[] c = new JFrame[4];
+    Connection connection;
+    boolean reportLoaded;
+    List<String> vehicleNumbers = new ArrayList<>(), mineralNames = new ArrayList<>();
+    JFrame[] cameraFrames = new JFrame[4];
     Boolean camera_1_opened = false, camera_2_opened = false, camera_3_opened = false, camera_4_opened = false;
     private Process keyboard;
 
     final JTabbedPane tabs = new JTabbedPane();
-    final JPanel fl = new JPanel(new GridLayout(0, 2, 4, 4)), eI = new JPanel(new GridLayout(0, 2, 4, 4));
-    final JPanel eG = new JPanel(new GridLayout(2, 2, 2, 2)), settingsPanel = new JPanel(new GridLayout(0, 2, 4, 4));
-    final JPanel ay = camera(), az = camera(), aA = camera(), aB = camera();
-    final JTextField hq = new JTextField(12), cG = new JTextField(12), hs = new JTextField(12);
-    final JTextField rawannaQty = new JTextField(12), bE = new JTextField(12), cz = new JTextField(8);
-    final JTextField aG = new JTextField(8), ck = new JTextField(12), bI = new JTextField(12), gq = new JTextField(12);
-    final JTextField gM = new JTextField(30), cameraMode = new JTextField(4);
-    final JTextField camB = new JTextField(30), camC = new JTextField(30), camD = new JTextField(30), camE = new JTextField(30);
-    final JCheckBox hu = new JCheckBox("Use master tare"), gX = new JCheckBox("CR receipt");
-    final JCheckBox fS = new JCheckBox("Send SMS"), fT = new JCheckBox("Daily backup");
-    final JCheckBox fV = new JCheckBox("Print slip after save");
-    final JLabel bK = new JLabel(), cb = new JLabel(), ce = new JLabel(), cc = new JLabel(), bO = new JLabel();
-    final JLabel gg = new JLabel(" "), gV = new JLabel(), ht = new JLabel();
-    final JLabel noticeLabel = new JLabel(), adsLabel = new JLabel(), supportLabel = new JLabel(), updateLabel = new JLabel();
-    final JButton cK = new JButton("Open Cameras"), jButton1 = new JButton("Exit");
-    final JToggleButton softkeybdToggleButton2 = new JToggleButton("Keyboard");
-    final JComboBox<String> bC = new JComboBox<>(CAMERA_TYPES), firmCombo = new JComboBox<>();
-    final JDateChooser gx = new JDateChooser(), gz = new JDateChooser();
-    final ReportTable gf = new ReportTable(this);
+    final JPanel entryPanel = new JPanel(new GridLayout(0, 2, 4, 4));
+    final JPanel resultPanel = new JPanel(new GridLayout(0, 2, 4, 4)), settingsPanel = new JPanel(new GridLayout(0, 2, 4, 4));
+    final JPanel cameraPanel = new JPanel(new GridLayout(2, 2, 2, 2));
+    final JPanel camera1Panel = camera(), camera2Panel = camera(), camera3Panel = camera(), camera4Panel = camera();
+    final JTextField vehicleField = new JTextField(12), mineralField = new JTextField(12), rawannaField = new JTextField(12);
+    final JTextField rawannaQty = new JTextField(12), remarksField = new JTextField(12), tareField = new JTextField(8);
+    final JTextField masterTareField = new JTextField(8), reportVehicleField = new JTextField(12);
+    final JTextField rawannaSearchField = new JTextField(12), transporterSearchField = new JTextField(12);
+    final JTextField minesUrlField = new JTextField(30), cameraModeField = new JTextField(4);
+    final JTextField camera1Field = new JTextField(30), camera2Field = new JTextField(30);
+    final JTextField camera3Field = new JTextField(30), camera4Field = new JTextField(30);
+    final JCheckBox useMasterTare = new JCheckBox("Use master tare"), crReceipt = new JCheckBox("CR receipt");
+    final JCheckBox sendSmsBox = new JCheckBox("Send SMS"), dailyBackupBox = new JCheckBox("Daily backup");
+    final JCheckBox printSlipBox = new JCheckBox("Print slip after save");
+    final JLabel weightLabel = new JLabel(), grossLabel = new JLabel(), tareLabel = new JLabel(), netLabel = new JLabel();
+    final JLabel dateLabel = new JLabel();
+    final JLabel statusLabel = new JLabel(" "), startedLabel = new JLabel(), versionLabel = new JLabel();
+    final JLabel noticeLabel = new JLabel(), adsLabel = new JLabel(), supportLabel = new JLabel();
+    final JLabel updateLabel = new JLabel();
+    final JButton camerasButton = new JButton("Open Cameras"), exitButton = new JButton("Exit");
+    final JToggleButton keyboardButton = new JToggleButton("Keyboard");
+    final JComboBox<String> cameraTypeCombo = new JComboBox<>(CAMERA_TYPES), firmCombo = new JComboBox<>();
+    final JDateChooser fromDate = new JDateChooser(), toDate = new JDateChooser();
+    final ReportTable reportTable = new ReportTable(this);
     final JTable vehicleTable = table(), mineralTable = new JTable(), rawannaTable = table(), minesTable = table();
     final JTable transportTable = table(), transportVehicleTable = table();
     final JPopupMenu reportMenu = new JPopupMenu();
 
     public GalsaVik() {
         super("GalsavikPI");
-        ve.desk = this;
+        devices.desk = this;
         initComponents();
         readProperties();
         openDatabase();
@@ -179,30 +185,30 @@ public class GalsaVik extends JFrame {
         addWindowStateListener(new WindowStateHandler(this));
 
         JPanel weighment = new JPanel(new BorderLayout(6, 6));
-        fl.setBorder(BorderFactory.createTitledBorder("Entry"));
-        row(fl, "Vehicle No.", hq);
-        row(fl, "Mineral", cG);
-        row(fl, "Rawanna No.", hs);
-        row(fl, "Quantity (t)", rawannaQty);
-        row(fl, "Remarks", bE);
+        entryPanel.setBorder(BorderFactory.createTitledBorder("Entry"));
+        row(entryPanel, "Vehicle No.", vehicleField);
+        row(entryPanel, "Mineral", mineralField);
+        row(entryPanel, "Rawanna No.", rawannaField);
+        row(entryPanel, "Quantity (t)", rawannaQty);
+        row(entryPanel, "Remarks", remarksField);
         JPanel weigh = new JPanel(new GridLayout(0, 2, 4, 4));
         weigh.setBorder(BorderFactory.createTitledBorder("Weighing"));
-        row(weigh, "Tare (kg)", cz);
-        row(weigh, "Master tare (kg)", aG);
-        weigh.add(hu);
-        weigh.add(gX);
-        eI.setBorder(BorderFactory.createTitledBorder("Result"));
-        row(eI, "Weight", bK);
-        row(eI, "Gross", cb);
-        row(eI, "Tare", ce);
-        row(eI, "Net", cc);
-        row(eI, "Date", bO);
-        eI.setVisible(false);
+        row(weigh, "Tare (kg)", tareField);
+        row(weigh, "Master tare (kg)", masterTareField);
+        weigh.add(useMasterTare);
+        weigh.add(crReceipt);
+        resultPanel.setBorder(BorderFactory.createTitledBorder("Result"));
+        row(resultPanel, "Weight", weightLabel);
+        row(resultPanel, "Gross", grossLabel);
+        row(resultPanel, "Tare", tareLabel);
+        row(resultPanel, "Net", netLabel);
+        row(resultPanel, "Date", dateLabel);
+        resultPanel.setVisible(false);
         JPanel left = new JPanel();
         left.setLayout(new javax.swing.BoxLayout(left, javax.swing.BoxLayout.Y_AXIS));
-        left.add(fl);
+        left.add(entryPanel);
         left.add(weigh);
-        left.add(eI);
+        left.add(resultPanel);
         JPanel actions = new JPanel(new FlowLayout(FlowLayout.LEFT));
         actions.add(button("Start", new StartAction(this)));
         JButton fetch = button("Fetch rawanna", new FetchWaitAction(this));
@@ -211,32 +217,32 @@ public class GalsaVik extends JFrame {
         actions.add(button("Manual entry", new ManualEntryAction(this)));
         actions.add(button("Weigh", new WeighAction(this)));
         actions.add(button("Save", new SaveAction(this)));
-        cK.addActionListener(new CamerasAction(this));
-        actions.add(cK);
-        for (JPanel camera : new JPanel[]{ay, az, aA, aB}) {
-            eG.add(camera);
+        camerasButton.addActionListener(new CamerasAction(this));
+        actions.add(camerasButton);
+        for (JPanel camera : new JPanel[]{camera1Panel, camera2Panel, camera3Panel, camera4Panel}) {
+            cameraPanel.add(camera);
         }
         JPanel leftTop = new JPanel(new BorderLayout());
         leftTop.add(left, BorderLayout.NORTH);
         weighment.add(leftTop, BorderLayout.WEST);
-        weighment.add(eG, BorderLayout.CENTER);
+        weighment.add(cameraPanel, BorderLayout.CENTER);
         weighment.add(actions, BorderLayout.NORTH);
-        weighment.add(gg, BorderLayout.SOUTH);
+        weighment.add(statusLabel, BorderLayout.SOUTH);
 
         JPanel report = new JPanel(new BorderLayout());
         JPanel dates = new JPanel(new FlowLayout(FlowLayout.LEFT));
-        gx.setPreferredSize(new Dimension(130, 24));
-        gz.setPreferredSize(new Dimension(130, 24));
+        fromDate.setPreferredSize(new Dimension(130, 24));
+        toDate.setPreferredSize(new Dimension(130, 24));
         dates.add(new JLabel("From"));
-        dates.add(gx);
+        dates.add(fromDate);
         dates.add(new JLabel("To"));
-        dates.add(gz);
+        dates.add(toDate);
         dates.add(button("Show all", new ShowAllAction(this)));
         dates.add(new JLabel("   Vehicle"));
-        dates.add(ck);
+        dates.add(reportVehicleField);
         dates.add(button("Forced DMG report", new ForcedReportAction(this)));
         report.add(dates, BorderLayout.NORTH);
-        report.add(new JScrollPane(gf), BorderLayout.CENTER);
+        report.add(new JScrollPane(reportTable), BorderLayout.CENTER);
         ReportMenuAction popup = new ReportMenuAction(this);
         for (String item : new String[]{"Print GST Receipt", "Print DMFT Receipt", "Print Rawanna/TP",
                 "Print Kanta Parchi", "Delete"}) {
@@ -251,26 +257,26 @@ public class GalsaVik extends JFrame {
         JPanel grid = new JPanel(new GridLayout(2, 3, 4, 4));
         grid.add(titled("Vehicles", vehicleTable, null));
         grid.add(titled("Minerals", mineralTable, button("Save rates", new SaveRatesAction(this))));
-        grid.add(titled("Rawannas", rawannaTable, bI));
+        grid.add(titled("Rawannas", rawannaTable, rawannaSearchField));
         grid.add(titled("Mines", minesTable, null));
         JPanel search = new JPanel(new FlowLayout(FlowLayout.LEFT));
-        search.add(gq);
+        search.add(transporterSearchField);
         search.add(button("Clear", new ClearSearchAction(this)));
         grid.add(titled("Transporters", transportTable, search));
         grid.add(titled("Transporter's vehicles", transportVehicleTable, null));
         masters.add(grid, BorderLayout.CENTER);
 
-        settingsPanel.add(fS);
-        settingsPanel.add(fT);
-        settingsPanel.add(fV);
+        settingsPanel.add(sendSmsBox);
+        settingsPanel.add(dailyBackupBox);
+        settingsPanel.add(printSlipBox);
         settingsPanel.add(new JLabel());
-        row(settingsPanel, "Mines service URL", gM);
-        row(settingsPanel, "Camera type", bC);
-        row(settingsPanel, "Camera mode (1: skip main streams)", cameraMode);
-        row(settingsPanel, "Camera 1 address", camB);
-        row(settingsPanel, "Camera 2 address", camC);
-        row(settingsPanel, "Camera 3 address", camD);
-        row(settingsPanel, "Camera 4 address", camE);
+        row(settingsPanel, "Mines service URL", minesUrlField);
+        row(settingsPanel, "Camera type", cameraTypeCombo);
+        row(settingsPanel, "Camera mode (1: skip main streams)", cameraModeField);
+        row(settingsPanel, "Camera 1 address", camera1Field);
+        row(settingsPanel, "Camera 2 address", camera2Field);
+        row(settingsPanel, "Camera 3 address", camera3Field);
+        row(settingsPanel, "Camera 4 address", camera4Field);
         settingsPanel.add(button("Save cameras", new SaveCamerasAction(this)));
 
         JPanel settingsTab = new JPanel(new BorderLayout());
@@ -281,14 +287,15 @@ public class GalsaVik extends JFrame {
 
         JPanel status = new JPanel(new FlowLayout(FlowLayout.LEFT, 12, 2));
         JPanel vendor = new JPanel(new FlowLayout(FlowLayout.LEFT, 12, 2));
-        for (JComponent item : new JComponent[]{new JLabel("Started:"), gV, ht, updateLabel, supportLabel}) {
+        for (JComponent item : new JComponent[]{new JLabel("Started:"), startedLabel, versionLabel, updateLabel,
+                supportLabel}) {
             status.add(item);
         }
         status.add(button("Settings", new SettingsAction(this)));
-        softkeybdToggleButton2.addActionListener(new KeyboardAction(this));
-        status.add(softkeybdToggleButton2);
-        jButton1.addActionListener(new ExitAction(this));
-        status.add(jButton1);
+        keyboardButton.addActionListener(new KeyboardAction(this));
+        status.add(keyboardButton);
+        exitButton.addActionListener(new ExitAction(this));
+        status.add(exitButton);
         vendor.add(noticeLabel);
         vendor.add(adsLabel);
         JPanel bottom = new JPanel(new GridLayout(2, 1));
@@ -302,58 +309,59 @@ public class GalsaVik extends JFrame {
 
     /** The listeners of the fields: each kind of event gets the plain behaviour of its kind. */
     private void registerFieldListeners() {
-        hq.addActionListener(new VehicleFieldAction(this));
-        hq.addFocusListener(new VehicleFieldFocus(this));
-        hq.addKeyListener(new VehicleFieldKeys(this));
-        cG.addActionListener(new MineralFieldAction(this));
-        cG.addFocusListener(new MineralFieldFocus(this));
-        cG.addInputMethodListener(new MineralFieldInput(this));
-        hs.addActionListener(new RawannaFieldAction(this));
-        hs.addFocusListener(new RawannaFieldFocus(this));
-        hs.addKeyListener(new RawannaFieldKeys(this));
+        vehicleField.addActionListener(new VehicleFieldAction(this));
+        vehicleField.addFocusListener(new VehicleFieldFocus(this));
+        vehicleField.addKeyListener(new VehicleFieldKeys(this));
+        mineralField.addActionListener(new MineralFieldAction(this));
+        mineralField.addFocusListener(new MineralFieldFocus(this));
+        mineralField.addInputMethodListener(new MineralFieldInput(this));
+        rawannaField.addActionListener(new RawannaFieldAction(this));
+        rawannaField.addFocusListener(new RawannaFieldFocus(this));
+        rawannaField.addKeyListener(new RawannaFieldKeys(this));
         rawannaQty.addActionListener(new QuantityFieldAction(this));
         rawannaQty.addFocusListener(new QuantityFieldFocus(this));
         rawannaQty.addInputMethodListener(new QuantityFieldInput(this));
-        bE.addActionListener(new RemarksFieldAction(this));
-        bE.addFocusListener(new RemarksFieldFocus(this));
-        cz.addKeyListener(new TareFieldKeys(this));
-        cz.addFocusListener(new TareFieldFocus(this));
-        aG.addKeyListener(new MasterTareKeys(this));
-        aG.addFocusListener(new MasterTareFocus(this));
-        hu.addKeyListener(new MasterTareBoxKeys(this));
+        remarksField.addActionListener(new RemarksFieldAction(this));
+        remarksField.addFocusListener(new RemarksFieldFocus(this));
+        tareField.addKeyListener(new TareFieldKeys(this));
+        tareField.addFocusListener(new TareFieldFocus(this));
+        masterTareField.addKeyListener(new MasterTareKeys(this));
+        masterTareField.addFocusListener(new MasterTareFocus(this));
+        useMasterTare.addKeyListener(new MasterTareBoxKeys(this));
         ManualWeightKeys manualWeight = new ManualWeightKeys();
-        for (JTextField field : new JTextField[]{hq, cG, hs, rawannaQty, bE, cz, aG}) {
+        for (JTextField field : new JTextField[]{vehicleField, mineralField, rawannaField, rawannaQty, remarksField,
+                tareField, masterTareField}) {
             field.addKeyListener(manualWeight);
         }
-        ck.addActionListener(new ReportVehicleFieldAction(this));
-        gx.addPropertyChangeListener(new FromDateChange(this));
-        gz.addPropertyChangeListener(new ToDateChange(this));
-        gf.addPropertyChangeListener(new ReportModelChange(this));
-        gf.addMouseListener(new ReportTableMouse(this));
-        bI.addActionListener(new RawannaSearchAction(this));
-        bI.addFocusListener(new RawannaSearchFocus(this));
-        bI.addInputMethodListener(new RawannaSearchInput(this));
-        bI.addKeyListener(new RawannaSearchKeys(this));
-        gq.addKeyListener(new TransporterSearchKeys(this));
-        gq.addFocusListener(new TransporterSearchFocus(this));
+        reportVehicleField.addActionListener(new ReportVehicleFieldAction(this));
+        fromDate.addPropertyChangeListener(new FromDateChange(this));
+        toDate.addPropertyChangeListener(new ToDateChange(this));
+        reportTable.addPropertyChangeListener(new ReportModelChange(this));
+        reportTable.addMouseListener(new ReportTableMouse(this));
+        rawannaSearchField.addActionListener(new RawannaSearchAction(this));
+        rawannaSearchField.addFocusListener(new RawannaSearchFocus(this));
+        rawannaSearchField.addInputMethodListener(new RawannaSearchInput(this));
+        rawannaSearchField.addKeyListener(new RawannaSearchKeys(this));
+        transporterSearchField.addKeyListener(new TransporterSearchKeys(this));
+        transporterSearchField.addFocusListener(new TransporterSearchFocus(this));
         transportTable.addMouseListener(new TransporterTableMouse(this));
         firmCombo.addActionListener(new FirmAction(this));
-        fS.addActionListener(new SendSmsAction(this));
-        fT.addActionListener(new DailyBackupAction(this));
-        fV.addActionListener(new PrintSlipAction(this));
-        gM.addActionListener(new MinesUrlAction(this));
-        gM.addFocusListener(new MinesUrlFocus(this));
-        bC.addActionListener(new CameraTypeAction(this));
-        cameraMode.addKeyListener(new CameraModeKeys(this));
-        camB.addActionListener(new Camera1AddressAction(this));
-        camC.addActionListener(new Camera2AddressAction(this));
-        camD.addActionListener(new Camera3AddressAction(this));
-        camE.addActionListener(new Camera4AddressAction(this));
-        ay.addMouseListener(new Camera1Mouse(this));
-        az.addMouseListener(new Camera2Mouse(this));
+        sendSmsBox.addActionListener(new SendSmsAction(this));
+        dailyBackupBox.addActionListener(new DailyBackupAction(this));
+        printSlipBox.addActionListener(new PrintSlipAction(this));
+        minesUrlField.addActionListener(new MinesUrlAction(this));
+        minesUrlField.addFocusListener(new MinesUrlFocus(this));
+        cameraTypeCombo.addActionListener(new CameraTypeAction(this));
+        cameraModeField.addKeyListener(new CameraModeKeys(this));
+        camera1Field.addActionListener(new Camera1AddressAction(this));
+        camera2Field.addActionListener(new Camera2AddressAction(this));
+        camera3Field.addActionListener(new Camera3AddressAction(this));
+        camera4Field.addActionListener(new Camera4AddressAction(this));
+        camera1Panel.addMouseListener(new Camera1Mouse(this));
+        camera2Panel.addMouseListener(new Camera2Mouse(this));
         Camera34Mouse popOut = new Camera34Mouse(this);
-        aA.addMouseListener(popOut);
-        aB.addMouseListener(popOut);
+        camera3Panel.addMouseListener(popOut);
+        camera4Panel.addMouseListener(popOut);
     }
 
     private static JPanel camera() {
@@ -396,26 +404,26 @@ public class GalsaVik extends JFrame {
         }
     }
 
-    void jButton1ActionPerformed(ActionEvent event) {
+    void exitButtonActionPerformed(ActionEvent event) {
         dispatchEvent(new WindowEvent(this, WindowEvent.WINDOW_CLOSING));
     }
 
     void frame__windowStateChanged(WindowEvent event) {
         boolean iconified = (event.getNewState() & Frame.ICONIFIED) != 0;
-        for (JFrame frame : c) {
+        for (JFrame frame : cameraFrames) {
             if (frame != null && frame.isDisplayable()) {
                 frame.setVisible(!iconified);
             }
         }
     }
 
-    void softkeybdToggleButton2ItemStateChanged1(ActionEvent event) {
-        if (softkeybdToggleButton2.isSelected()) {
+    void keyboardButtonActionPerformed(ActionEvent event) {
+        if (keyboardButton.isSelected()) {
             try {
                 keyboard = new ProcessBuilder(keyboardProgram).start();
             } catch (IOException e) {
-                gg.setText("Keyboard " + keyboardProgram + " failed: " + e.getMessage());
-                softkeybdToggleButton2.setSelected(false);
+                statusLabel.setText("Keyboard " + keyboardProgram + " failed: " + e.getMessage());
+                keyboardButton.setSelected(false);
             }
         } else if (keyboard != null) {
             keyboard.destroy();
@@ -475,15 +483,15 @@ public class GalsaVik extends JFrame {
 
     void readProperties() {
         Properties p = load("GalsaVik.properties");
-        R = p.getProperty("R", "NO");
-        S = p.getProperty("S", "NO");
-        T = p.getProperty("T", "NO");
-        t = p.getProperty("t", "");
-        i = Integer.parseInt(p.getProperty("i", "0").trim());
-        J = p.getProperty("J", "80");
+        sendSms = p.getProperty("R", "NO");
+        dailyBackup = p.getProperty("S", "NO");
+        printSlip = p.getProperty("T", "NO");
+        minesServiceUrl = p.getProperty("t", "");
+        minesServiceIndex = Integer.parseInt(p.getProperty("i", "0").trim());
+        minesServicePort = p.getProperty("J", "80");
         ak = p.getProperty("ak", "4");
-        an = p.getProperty("an", "1");
-        ap = p.getProperty("ap", "0");
+        versionCheck = p.getProperty("an", "1");
+        manualWeightAllowed = p.getProperty("ap", "0");
         update_first_time = p.getProperty("update_first_time");
         indicatorPort = p.getProperty("indicator_port", "");
         indicatorBaud = Integer.parseInt(p.getProperty("indicator_baud", "9600").trim());
@@ -494,13 +502,14 @@ public class GalsaVik extends JFrame {
         tabIndex = Integer.parseInt(p.getProperty("tab", "0").trim());
         configPassword = p.getProperty("config_password", "");
         keyboardProgram = p.getProperty("keyboard", "xvkbd");
-        gM.setText(t);
+        minesUrlField.setText(minesServiceUrl);
     }
 
     void writeProperties() {
         Properties p = new Properties();
-        String[] values = {"R", R, "S", S, "T", T, "t", t, "i", String.valueOf(i), "J", J, "ak", ak, "an", an,
-            "ap", ap, "indicator_port", indicatorPort, "indicator_baud", String.valueOf(indicatorBaud),
+        String[] values = {"R", sendSms, "S", dailyBackup, "T", printSlip, "t", minesServiceUrl,
+            "i", String.valueOf(minesServiceIndex), "J", minesServicePort, "ak", ak, "an", versionCheck,
+            "ap", manualWeightAllowed, "indicator_port", indicatorPort, "indicator_baud", String.valueOf(indicatorBaud),
             "vendor_url", vendorUrl, "owner_number", ownerNumber, "firms", firms, "default_firm", defaultFirm,
             "tab", String.valueOf(tabIndex), "config_password", configPassword, "keyboard", keyboardProgram};
         for (int n = 0; n < values.length; n += 2) {
@@ -515,61 +524,61 @@ public class GalsaVik extends JFrame {
     void read_camera_properties() {
         Properties p = load("camera.properties");
         default_camera_type = p.getProperty("default_camera_type", "WEBEYE");
-        a = p.getProperty("a", "0");
-        B = p.getProperty("B", "");
-        C = p.getProperty("C", "");
-        D = p.getProperty("D", "");
-        E = p.getProperty("E", "");
-        bC.setSelectedItem(default_camera_type);
-        cameraMode.setText(a);
-        camB.setText(B);
-        camC.setText(C);
-        camD.setText(D);
-        camE.setText(E);
+        cameraMode = p.getProperty("a", "0");
+        camera1Address = p.getProperty("B", "");
+        camera2Address = p.getProperty("C", "");
+        camera3Address = p.getProperty("D", "");
+        camera4Address = p.getProperty("E", "");
+        cameraTypeCombo.setSelectedItem(default_camera_type);
+        cameraModeField.setText(cameraMode);
+        camera1Field.setText(camera1Address);
+        camera2Field.setText(camera2Address);
+        camera3Field.setText(camera3Address);
+        camera4Field.setText(camera4Address);
     }
 
     void write_camera_properties() {
         Properties p = new Properties();
         p.setProperty("default_camera_type", default_camera_type);
-        p.setProperty("a", a);
-        p.setProperty("B", B);
-        p.setProperty("C", C);
-        p.setProperty("D", D);
-        p.setProperty("E", E);
+        p.setProperty("a", cameraMode);
+        p.setProperty("B", camera1Address);
+        p.setProperty("C", camera2Address);
+        p.setProperty("D", camera3Address);
+        p.setProperty("E", camera4Address);
         store(p, "camera.properties");
     }
 
     void saveChecks() {
-        R = fS.isSelected() ? "YES" : "NO";
-        S = fT.isSelected() ? "YES" : "NO";
-        T = fV.isSelected() ? "YES" : "NO";
+        sendSms = sendSmsBox.isSelected() ? "YES" : "NO";
+        dailyBackup = dailyBackupBox.isSelected() ? "YES" : "NO";
+        printSlip = printSlipBox.isSelected() ? "YES" : "NO";
         writeProperties();
     }
 
     void saveMinesUrl() {
-        if (!t.equals(gM.getText().trim())) {
-            t = gM.getText().trim();
+        if (!minesServiceUrl.equals(minesUrlField.getText().trim())) {
+            minesServiceUrl = minesUrlField.getText().trim();
             writeProperties();
         }
     }
 
     void saveCameras() {
-        a = cameraMode.getText().trim();
-        B = camB.getText().trim();
-        C = camC.getText().trim();
-        D = camD.getText().trim();
-        E = camE.getText().trim();
+        cameraMode = cameraModeField.getText().trim();
+        camera1Address = camera1Field.getText().trim();
+        camera2Address = camera2Field.getText().trim();
+        camera3Address = camera3Field.getText().trim();
+        camera4Address = camera4Field.getText().trim();
         write_camera_properties();
-        gg.setText("Camera settings saved");
+        statusLabel.setText("Camera settings saved");
     }
 
     // ---------------------------------------------------------------- database
 
     private void openDatabase() {
         try {
-            k = DriverManager.getConnection("jdbc:hsqldb:file:" + file("db/galsavik").getPath(), "SA", "");
+            connection = DriverManager.getConnection("jdbc:hsqldb:file:" + file("db/galsavik").getPath(), "SA", "");
             for (String table : TABLES) {
-                k.createStatement().execute(table);
+                connection.createStatement().execute(table);
             }
         } catch (SQLException e) {
             throw new IllegalStateException("Database not opened: " + e.getMessage(), e);
@@ -577,7 +586,7 @@ public class GalsaVik extends JFrame {
     }
 
     private PreparedStatement sql(String query, Object... params) throws SQLException {
-        PreparedStatement statement = k.prepareStatement(query);
+        PreparedStatement statement = connection.prepareStatement(query);
         for (int n = 0; n < params.length; n++) {
             statement.setObject(n + 1, params[n]);
         }
@@ -596,7 +605,7 @@ public class GalsaVik extends JFrame {
                 rows.add(row);
             }
         } catch (SQLException e) {
-            gg.setText("Database: " + e.getMessage());
+            statusLabel.setText("Database: " + e.getMessage());
         }
         return rows.toArray(new Object[0][]);
     }
@@ -626,7 +635,7 @@ public class GalsaVik extends JFrame {
     }
 
     void export_data_backup_daily() {
-        if (!S.contains("YES")) {
+        if (!dailyBackup.contains("YES")) {
             return;
         }
         File backup = file("backup/galsavik-" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + ".sql");
@@ -635,17 +644,17 @@ public class GalsaVik extends JFrame {
         }
         backup.getParentFile().mkdirs();
         try {
-            k.createStatement().execute("SCRIPT '" + backup.getPath().replace("'", "''") + "'");
+            connection.createStatement().execute("SCRIPT '" + backup.getPath().replace("'", "''") + "'");
         } catch (SQLException e) {
-            gg.setText("Backup failed: " + e.getMessage());
+            statusLabel.setText("Backup failed: " + e.getMessage());
         }
     }
 
     // ---------------------------------------------------------------- weighment
 
     void fillMasterTare() {
-        Object[][] tare = rows("SELECT tare FROM vehicles WHERE vehicle = ?", hq.getText().trim());
-        aG.setText(tare.length == 0 ? "" : String.valueOf(tare[0][0]));
+        Object[][] tare = rows("SELECT tare FROM vehicles WHERE vehicle = ?", vehicleField.getText().trim());
+        masterTareField.setText(tare.length == 0 ? "" : String.valueOf(tare[0][0]));
     }
 
     void lockTextFields(JPanel panel) {
@@ -657,31 +666,31 @@ public class GalsaVik extends JFrame {
     }
 
     void manualPackageEntryFields(ActionEvent event) {
-        for (Component field : fl.getComponents()) {
+        for (Component field : entryPanel.getComponents()) {
             if (field instanceof JTextField) {
                 ((JTextField) field).setEditable(true);
                 ((JTextField) field).setText("");
             }
         }
-        gg.setText(" ");
-        hq.requestFocusInWindow();
+        statusLabel.setText(" ");
+        vehicleField.requestFocusInWindow();
     }
 
     void saveReceipt() {
-        String vehicle = hq.getText().trim(), mineral = cG.getText().trim();
-        if (vehicle.isEmpty() || cb.getText().isEmpty()) {
-            gg.setText("Enter the vehicle and weigh it before saving");
+        String vehicle = vehicleField.getText().trim(), mineral = mineralField.getText().trim();
+        if (vehicle.isEmpty() || grossLabel.getText().isEmpty()) {
+            statusLabel.setText("Enter the vehicle and weigh it before saving");
             return;
         }
-        int type = gX.isSelected() ? 2 : 1;
+        int type = crReceipt.isSelected() ? 2 : 1;
         String prefix = type == 2 ? "CR" : "GR";
-        int tare = Integer.parseInt(ce.getText());
+        int tare = Integer.parseInt(tareLabel.getText());
         try {
             int no = ((Number) rows("SELECT COALESCE(MAX(no), 0) + 1 FROM receipts WHERE type = ?", type)[0][0]).intValue();
             update("INSERT INTO receipts VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", no, type,
-                new Timestamp(System.currentTimeMillis()), vehicle, mineral, hs.getText().trim(),
-                Integer.parseInt(cb.getText()), tare, Integer.parseInt(cc.getText()), bE.getText().trim(),
-                defaultFirm);
+                new Timestamp(System.currentTimeMillis()), vehicle, mineral, rawannaField.getText().trim(),
+                Integer.parseInt(grossLabel.getText()), tare, Integer.parseInt(netLabel.getText()),
+                remarksField.getText().trim(), defaultFirm);
             if (rows("SELECT 1 FROM vehicles WHERE vehicle = ?", vehicle).length == 0) {
                 update("INSERT INTO vehicles VALUES (?, ?)", vehicle, tare);
             }
@@ -691,23 +700,23 @@ public class GalsaVik extends JFrame {
             gstReportTable();
             updateVehicletable();
             gstMineralTable();
-            ad.clear();
-            ad.addAll(returnVehicleNumbers());
-            ae.clear();
-            ae.addAll(returnMineralNames());
+            vehicleNumbers.clear();
+            vehicleNumbers.addAll(returnVehicleNumbers());
+            mineralNames.clear();
+            mineralNames.addAll(returnMineralNames());
             manualPackageEntryFields(null);
-            for (JLabel result : new JLabel[]{bK, cb, ce, cc, bO}) {
+            for (JLabel result : new JLabel[]{weightLabel, grossLabel, tareLabel, netLabel, dateLabel}) {
                 result.setText("");
             }
-            cz.setText("");
-            aG.setText("");
-            gg.setText("Saved " + prefix + no);
-            if (fV.isSelected()) {
+            tareField.setText("");
+            masterTareField.setText("");
+            statusLabel.setText("Saved " + prefix + no);
+            if (printSlipBox.isSelected()) {
                 mouse_clicked_table(prefix, String.valueOf(no), type, 1);
             }
-            send_sms(null, prefix + no + " " + vehicle + " " + mineral + " net " + cc.getText() + " kg", false);
+            send_sms(null, prefix + no + " " + vehicle + " " + mineral + " net " + netLabel.getText() + " kg", false);
         } catch (SQLException e) {
-            gg.setText("Not saved: " + e.getMessage());
+            statusLabel.setText("Not saved: " + e.getMessage());
         }
     }
 
@@ -727,7 +736,7 @@ public class GalsaVik extends JFrame {
     }
 
     void gstReportTable() {
-        Timestamp from = day(gx.getDate(), 0), to = day(gz.getDate(), 1);
+        Timestamp from = day(fromDate.getDate(), 0), to = day(toDate.getDate(), 1);
         Object[][] receipts = rows(RECEIPT + " WHERE (CAST(? AS TIMESTAMP) IS NULL OR r.rdate >= ?)"
             + " AND (CAST(? AS TIMESTAMP) IS NULL OR r.rdate < ?) ORDER BY r.rdate", from, from, to, to);
         SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy HH:mm");
@@ -738,14 +747,14 @@ public class GalsaVik extends JFrame {
             data[n] = new Object[]{(((Number) r[15]).intValue() == 2 ? "CR" : "GR") + r[0], format.format(r[1]),
                 r[2], r[3], r[6], money(amount), money(amount * ((Number) r[10]).doubleValue() / 100)};
         }
-        gf.setModel(new DefaultTableModel(data,
+        reportTable.setModel(new DefaultTableModel(data,
             new String[]{"No.", "Date", "Vehicle", "Mineral", "Net (kg)", "Amount", "GST"}));
     }
 
     private Object[] receipt(String no, int type) {
         Object[][] found = rows(RECEIPT + " WHERE r.no = ? AND r.type = ?", Integer.parseInt(no.trim()), type);
         if (found.length == 0) {
-            gg.setText("No receipt " + no);
+            statusLabel.setText("No receipt " + no);
             return null;
         }
         return found[0];
@@ -778,7 +787,7 @@ public class GalsaVik extends JFrame {
         }
         if (what == 0) {
             if (r[11] == null) {
-                gg.setText("No rawanna stored for " + prefix + no);
+                statusLabel.setText("No rawanna stored for " + prefix + no);
                 return;
             }
             showDocument("Rawanna/TP " + r[11], html(r[8], "Rawanna/TP " + r[11], "Receipt", prefix + no,
@@ -797,9 +806,9 @@ public class GalsaVik extends JFrame {
         }
         try {
             update("DELETE FROM receipts WHERE no = ? AND type = ?", Integer.parseInt(no), type);
-            gg.setText("Deleted " + name);
+            statusLabel.setText("Deleted " + name);
         } catch (SQLException e) {
-            gg.setText("Not deleted: " + e.getMessage());
+            statusLabel.setText("Not deleted: " + e.getMessage());
         }
         gstReportTable();
     }
@@ -828,15 +837,15 @@ public class GalsaVik extends JFrame {
         try {
             pane.print();
         } catch (PrinterException e) {
-            gg.setText("Not printed: " + e.getMessage());
+            statusLabel.setText("Not printed: " + e.getMessage());
         }
     }
 
     void showReportMenu(MouseEvent event) {
-        int row = gf.rowAtPoint(event.getPoint());
+        int row = reportTable.rowAtPoint(event.getPoint());
         if (SwingUtilities.isRightMouseButton(event) && row >= 0) {
-            gf.setRowSelectionInterval(row, row);
-            reportMenu.show(gf, event.getX(), event.getY());
+            reportTable.setRowSelectionInterval(row, row);
+            reportMenu.show(reportTable, event.getX(), event.getY());
         }
     }
 
@@ -872,9 +881,9 @@ public class GalsaVik extends JFrame {
                     new java.math.BigDecimal(mineralTable.getValueAt(n, 3).toString().trim()),
                     mineralTable.getValueAt(n, 1));
             }
-            gg.setText("Mineral rates saved");
+            statusLabel.setText("Mineral rates saved");
         } catch (SQLException | NumberFormatException e) {
-            gg.setText("Mineral rates not saved: " + e.getMessage());
+            statusLabel.setText("Mineral rates not saved: " + e.getMessage());
         }
         gstMineralTable();
         gstReportTable();
@@ -907,8 +916,8 @@ public class GalsaVik extends JFrame {
     }
 
     void searchRawannas() {
-        updateRavannaTable(bI.getText());
-        updateMinesTable(bI.getText());
+        updateRavannaTable(rawannaSearchField.getText());
+        updateMinesTable(rawannaSearchField.getText());
     }
 
     void updateFirmDefaultCombo() {
@@ -936,36 +945,37 @@ public class GalsaVik extends JFrame {
     // ---------------------------------------------------------------- cameras
 
     void openCameras() {
-        new CameraOpener(this, !default_camera_type.contains("WEBEYE"), new JPanel[]{ay, az, aA, aB}).start();
-        cK.setText("Close Cameras");
+        new CameraOpener(this, !default_camera_type.contains("WEBEYE"),
+            new JPanel[]{camera1Panel, camera2Panel, camera3Panel, camera4Panel}).start();
+        camerasButton.setText("Close Cameras");
     }
 
     void toggleCameras() {
-        if (cK.getText().contains("Open Cameras")) {
-            ve.openCameras();
+        if (camerasButton.getText().contains("Open Cameras")) {
+            devices.openCameras();
             openCameras();
             return;
         }
-        for (Webcam webcam : ve.Webcams) {
+        for (Webcam webcam : devices.webcams) {
             webcam.close();
         }
-        for (JFrame frame : c) {
+        for (JFrame frame : cameraFrames) {
             if (frame != null) {
                 frame.dispose();
             }
         }
-        cK.setText("Open Cameras");
+        camerasButton.setText("Open Cameras");
     }
 
     void popOutCamera(MouseEvent event) {
         JPanel panel = (JPanel) event.getSource();
-        int index = Arrays.asList(ay, az, aA, aB).indexOf(panel);
+        int index = Arrays.asList(camera1Panel, camera2Panel, camera3Panel, camera4Panel).indexOf(panel);
         Component view = panel.getComponentCount() == 0 ? null : panel.getComponent(0);
         if (view instanceof WebcamPanel) {
             new PanelPopOut(this, index, ((WebcamPanel) view).getWebcam(), (WebcamPanel) view).start();
             return;
         }
-        for (Webcam webcam : ve.Webcams) {
+        for (Webcam webcam : devices.webcams) {
             if (webcam.getName().equals(panel.getName()) && webcam.isOpen()) {
                 new CameraPopOut(this, webcam, index).start();
             }
@@ -988,13 +998,13 @@ public class GalsaVik extends JFrame {
     }
 
     void getServerRespoonse() {
-        String vehicle = hq.getText().trim();
+        String vehicle = vehicleField.getText().trim();
         try {
             Properties rawanna = new Properties();
-            rawanna.load(new StringReader(httpGet(t + "rawanna?vehicle=" + encode(vehicle))));
+            rawanna.load(new StringReader(httpGet(minesServiceUrl + "rawanna?vehicle=" + encode(vehicle))));
             String no = rawanna.getProperty("rawanna");
-            hs.setText(no);
-            cG.setText(rawanna.getProperty("mineral"));
+            rawannaField.setText(no);
+            mineralField.setText(rawanna.getProperty("mineral"));
             rawannaQty.setText(rawanna.getProperty("quantity"));
             update("DELETE FROM rawannas WHERE rawanna = ?", no);
             update("INSERT INTO rawannas VALUES (?, ?, ?, ?, ?, ?)", no, vehicle, rawanna.getProperty("mineral"),
@@ -1002,20 +1012,20 @@ public class GalsaVik extends JFrame {
             updateRavannaTable(null);
             updateMinesTable(null);
             updateTransportMasterTable(null);
-            gg.setText("Rawanna " + no + " fetched for " + vehicle);
+            statusLabel.setText("Rawanna " + no + " fetched for " + vehicle);
         } catch (FileNotFoundException e) {
-            gg.setText("No rawanna found for " + vehicle);
+            statusLabel.setText("No rawanna found for " + vehicle);
         } catch (IOException | SQLException | RuntimeException e) {
-            gg.setText("Mines service failed: " + e);
+            statusLabel.setText("Mines service failed: " + e);
         }
     }
 
     void openForcedDMGReport(String vehicle) {
         try {
             showDocument("Forced DMG report " + vehicle,
-                httpGet(t + "forced-dmg-report?vehicle=" + encode(vehicle.trim())), false);
+                httpGet(minesServiceUrl + "forced-dmg-report?vehicle=" + encode(vehicle.trim())), false);
         } catch (IOException | RuntimeException e) {
-            gg.setText("Forced DMG report failed: " + e);
+            statusLabel.setText("Forced DMG report failed: " + e);
         }
     }
 
@@ -1042,7 +1052,7 @@ public class GalsaVik extends JFrame {
     void version_Check() {
         String latest = vendor("version");
         try {
-            updateLabel.setText(Integer.parseInt(latest) > N ? "New version " + latest + " is available"
+            updateLabel.setText(Integer.parseInt(latest) > version ? "New version " + latest + " is available"
                 : "Up to date");
         } catch (NumberFormatException e) {
             updateLabel.setText("Version check: " + latest);
@@ -1050,13 +1060,13 @@ public class GalsaVik extends JFrame {
     }
 
     void send_sms(String to, String text, Boolean show) {
-        if (!R.contains("YES")) {
+        if (!sendSms.contains("YES")) {
             return;
         }
         String answer = vendor("sms?to=" + encode(to == null ? ownerNumber : to) + "&text=" + encode(text == null
             ? "GalsavikPI started at " + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()) : text));
         if (show) {
-            gg.setText("SMS: " + answer);
+            statusLabel.setText("SMS: " + answer);
         }
     }
 
@@ -1088,7 +1098,7 @@ public class GalsaVik extends JFrame {
     }
 
     void clearStatus() {
-        gg.setText(" ");
+        statusLabel.setText(" ");
     }
 
     void dateChanged(PropertyChangeEvent event) {
@@ -1108,7 +1118,7 @@ public class GalsaVik extends JFrame {
     void showForcedDMGReport() { EventQueue.invokeLater(new ForcedReportTask(this)); }
 
     void saveCameraType() {
-        default_camera_type = String.valueOf(bC.getSelectedItem());
+        default_camera_type = String.valueOf(cameraTypeCombo.getSelectedItem());
     }
 
     void showTransporterVehicles(MouseEvent e) {
@@ -1130,11 +1140,11 @@ public class GalsaVik extends JFrame {
         next(e);
     }
 
-    void searchTransporters() { updateTransportMasterTable(gq.getText()); }
+    void searchTransporters() { updateTransportMasterTable(transporterSearchField.getText()); }
 
     void reportModelChanged(PropertyChangeEvent e) {
         if ("model".equals(e.getPropertyName())) {
-            g = true;
+            reportLoaded = true;
         }
     }
 

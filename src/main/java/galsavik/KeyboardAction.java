@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes the action event unchanged to softkeybdToggleButton2ItemStateChanged1 on the window it
+ * Passes the action event unchanged to keyboardButtonActionPerformed on the window it
  * was built with.
  */
 final class KeyboardAction
@@ -16,7 +16,7 @@ final class KeyboardAction
 
     @Override
     public final void actionPerformed(ActionEvent paramActionEvent) {
-        bridge.softkeybdToggleButton2ItemStateChanged1(paramActionEvent);
+        bridge.keyboardButtonActionPerformed(paramActionEvent);
     }
 
     private GalsaVik bridge;

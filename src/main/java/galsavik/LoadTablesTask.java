@@ -21,16 +21,16 @@ final class LoadTablesTask extends Thread {
         this.galsaVik.setTabIndex();
         this.galsaVik.updateTransportMasterTable(null);
         this.galsaVik.updateTransportMasterTable_2(null);
-        this.galsaVik.ad = this.galsaVik.returnVehicleNumbers();
-        this.galsaVik.ae = this.galsaVik.returnMineralNames();
-        System.out.println(this.galsaVik.ad);
-        AutocompleteLatest autocompleteLatest = new AutocompleteLatest(this.galsaVik.hq, this.galsaVik.ad);
-        this.galsaVik.hq.getDocument().addDocumentListener(autocompleteLatest);
-        AutocompleteLatest autocompleteLatest2 = new AutocompleteLatest(this.galsaVik.cG, this.galsaVik.ae);
-        this.galsaVik.cG.getDocument().addDocumentListener(autocompleteLatest2);
-        this.galsaVik.hq.getInputMap().put(KeyStroke.getKeyStroke("TAB"), "commit");
-        this.galsaVik.hq.getActionMap().put("commit", autocompleteLatest.new CommitAction());
-        this.galsaVik.cG.getInputMap().put(KeyStroke.getKeyStroke("TAB"), "commit");
-        this.galsaVik.cG.getActionMap().put("commit", autocompleteLatest2.new CommitAction());
+        this.galsaVik.vehicleNumbers = this.galsaVik.returnVehicleNumbers();
+        this.galsaVik.mineralNames = this.galsaVik.returnMineralNames();
+        System.out.println(this.galsaVik.vehicleNumbers);
+        AutocompleteLatest autocompleteLatest = new AutocompleteLatest(this.galsaVik.vehicleField, this.galsaVik.vehicleNumbers);
+        this.galsaVik.vehicleField.getDocument().addDocumentListener(autocompleteLatest);
+        AutocompleteLatest autocompleteLatest2 = new AutocompleteLatest(this.galsaVik.mineralField, this.galsaVik.mineralNames);
+        this.galsaVik.mineralField.getDocument().addDocumentListener(autocompleteLatest2);
+        this.galsaVik.vehicleField.getInputMap().put(KeyStroke.getKeyStroke("TAB"), "commit");
+        this.galsaVik.vehicleField.getActionMap().put("commit", autocompleteLatest.new CommitAction());
+        this.galsaVik.mineralField.getInputMap().put(KeyStroke.getKeyStroke("TAB"), "commit");
+        this.galsaVik.mineralField.getActionMap().put("commit", autocompleteLatest2.new CommitAction());
     }
 }

@@ -22,9 +22,9 @@ final class ManualWeightKeys implements KeyListener {
     @Override // java.awt.event.KeyListener
     public final void keyReleased(KeyEvent e) {
         // F11 alternately opens the manual weight prompt, after the config password, and resets the toggle
-        if (e.getKeyCode() == 122 && GalsaVik.ap.contains("1")) {
-            if (GalsaVik.aq) {
-                GalsaVik.aq = false;
+        if (e.getKeyCode() == 122 && GalsaVik.manualWeightAllowed.contains("1")) {
+            if (GalsaVik.manualWeight) {
+                GalsaVik.manualWeight = false;
                 return;
             }
             JLabel jLabel = new JLabel("Config Password");
@@ -40,13 +40,13 @@ final class ManualWeightKeys implements KeyListener {
             }
             new Date();
             new SimpleDateFormat("dd");
-            GalsaVik.aq = true;
+            GalsaVik.manualWeight = true;
             JLabel jLabel2 = new JLabel("Enter New Weight (kg)");
             JTextField jTextField2 = new JTextField();
             jTextField2.addAncestorListener(new RequestFocusListener());
             Object[] weightMessage = {jLabel2, jTextField2};
             if (JOptionPane.showConfirmDialog(null, weightMessage, "Would You Like to enter manual weight?", 2) == 0) {
-                GalsaVik.b = jTextField2.getText();
+                GalsaVik.weight = jTextField2.getText();
             }
         }
     }

@@ -10,9 +10,9 @@ final class NoticeAndVersionThread extends Thread {
     @Override // java.lang.Thread, java.lang.Runnable
     public final void run() {
         this.galsaVik.Notice();
-        if (!this.galsaVik.an.equals("0")) {
+        if (!this.galsaVik.versionCheck.equals("0")) {
             this.galsaVik.version_Check();
-            this.galsaVik.ht.setText("Version: " + this.galsaVik.N);
+            this.galsaVik.versionLabel.setText("Version: " + this.galsaVik.version);
         }
     }
 }

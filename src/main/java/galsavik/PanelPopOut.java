@@ -10,20 +10,20 @@ final class PanelPopOut extends Thread {
     @Override
     public final void run() {
         int i = index;
-        // Slot i of c gets a fresh frame holding the given panel.
-        bridge.c[i] = new JFrame();
+        // Slot i of cameraFrames gets a fresh frame holding the given panel.
+        bridge.cameraFrames[i] = new JFrame();
         System.out.println(i + "-" + webcam.getName());
-        bridge.c[i].setName(webcam.getName());
-        bridge.c[i].add(panel);
-        bridge.c[i].setResizable(true);
-        bridge.c[i].setLocation(430, 285);
-        bridge.c[i].setAlwaysOnTop(true);
+        bridge.cameraFrames[i].setName(webcam.getName());
+        bridge.cameraFrames[i].add(panel);
+        bridge.cameraFrames[i].setResizable(true);
+        bridge.cameraFrames[i].setLocation(430, 285);
+        bridge.cameraFrames[i].setAlwaysOnTop(true);
         // When the frame is shown, platform placement overrides the 430, 285 location set above.
-        bridge.c[i].setLocationByPlatform(true);
+        bridge.cameraFrames[i].setLocationByPlatform(true);
         // 2 is DISPOSE_ON_CLOSE, so closing frees only this frame.
-        bridge.c[i].setDefaultCloseOperation(2);
-        bridge.c[i].pack();
-        bridge.c[i].setVisible(true);
+        bridge.cameraFrames[i].setDefaultCloseOperation(2);
+        bridge.cameraFrames[i].pack();
+        bridge.cameraFrames[i].setVisible(true);
     }
 
     PanelPopOut(GalsaVik paramGalsaVik, int paramInt, Webcam paramWebcam, WebcamPanel paramWebcamPanel) {

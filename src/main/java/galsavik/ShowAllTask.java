@@ -13,8 +13,8 @@ final class ShowAllTask
   public final void run()
   {
     // Both dates are cleared before gstReportTable is called; keep this order.
-    bridge.gx.setDate(null);
-    bridge.gz.setDate(null);
+    bridge.fromDate.setDate(null);
+    bridge.toDate.setDate(null);
     bridge.gstReportTable();
   }
 }

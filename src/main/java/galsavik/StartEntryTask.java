@@ -15,17 +15,17 @@ final class StartEntryTask
   
   public final void run()
   {
-    bridge.lockTextFields(bridge.fl);
-    bridge.bE.setEditable(true);
-    bridge.hq.setEditable(false);
+    bridge.lockTextFields(bridge.entryPanel);
+    bridge.remarksField.setEditable(true);
+    bridge.vehicleField.setEditable(false);
     // Cameras open only while the label still reads Open Cameras, so a repeat run leaves them
     // alone.
-    if (bridge.cK.getText().contains("Open Cameras")) {
+    if (bridge.camerasButton.getText().contains("Open Cameras")) {
       try {
-        bridge.ve.openCameras();
+        bridge.devices.openCameras();
         bridge.openCameras();
         // The label flips only after both opens succeed; on failure it stays, allowing a retry.
-        bridge.cK.setText("Close Cameras");
+        bridge.camerasButton.setText("Close Cameras");
       }
       catch (Exception e)
       {

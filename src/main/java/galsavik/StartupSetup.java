@@ -9,12 +9,12 @@ final class StartupSetup
 
     @Override
     public final void run() {
-        GalsaVik.ve.readwt();
+        GalsaVik.devices.readwt();
         // setDocument swaps the text model, so any text already in these four fields is dropped.
-        bridge.ck.setDocument(bridge.new UpperCaseDocument());
-        bridge.hq.setDocument(bridge.new UpperCaseDocument());
-        bridge.cG.setDocument(bridge.new UpperCaseDocument());
-        bridge.hs.setDocument(bridge.new UpperCaseDocument());
+        bridge.reportVehicleField.setDocument(bridge.new UpperCaseDocument());
+        bridge.vehicleField.setDocument(bridge.new UpperCaseDocument());
+        bridge.mineralField.setDocument(bridge.new UpperCaseDocument());
+        bridge.rawannaField.setDocument(bridge.new UpperCaseDocument());
     }
 
     private GalsaVik bridge;

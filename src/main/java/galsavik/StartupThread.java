@@ -16,43 +16,44 @@ final class StartupThread
   }
   
   /**
-   * Order matters: properties are read before R, S, T, t, i and ak are consulted.
+   * Order matters: properties are read before sendSms, dailyBackup, printSlip, minesServiceUrl,
+   * minesServiceIndex and ak are consulted.
    */
   public final void run()
   {
     bridge.readProperties();
     bridge.export_data_backup_daily();
     // contains, not equals: any value holding YES selects the box.
-    if (bridge.R.contains("YES")) {
-      bridge.fS.setSelected(true);
+    if (bridge.sendSms.contains("YES")) {
+      bridge.sendSmsBox.setSelected(true);
     } else {
-      bridge.fS.setSelected(false);
+      bridge.sendSmsBox.setSelected(false);
     }
-    if (bridge.S.contains("YES")) {
-      bridge.fT.setSelected(true);
+    if (bridge.dailyBackup.contains("YES")) {
+      bridge.dailyBackupBox.setSelected(true);
     } else {
-      bridge.fT.setSelected(false);
+      bridge.dailyBackupBox.setSelected(false);
     }
-    if (bridge.T.contains("YES")) {
-      bridge.fV.setSelected(true);
+    if (bridge.printSlip.contains("YES")) {
+      bridge.printSlipBox.setSelected(true);
     } else {
-      bridge.fV.setSelected(false);
+      bridge.printSlipBox.setSelected(false);
     }
     bridge.send_sms(null, null, Boolean.valueOf(false));
     bridge.checkSupport();
     bridge.getAds();
     Date date = new Date();
     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-    bridge.gV.setText(format.format(date));
-    // A t still naming MinesWebServices is replaced by the fixed URL and saved, then the program
+    bridge.startedLabel.setText(format.format(date));
+    // A minesServiceUrl still naming MinesWebServices is replaced by the fixed URL and saved, then the program
     // exits.
-    if (bridge.t.contains("MinesWebServices"))
+    if (bridge.minesServiceUrl.contains("MinesWebServices"))
     {
-      bridge.gM.setText("http://mines.rajasthan.gov.in/services/v1.4/");
-      bridge.t = "http://mines.rajasthan.gov.in/services/v1.4/";
-      if (bridge.i == 4) {
-        bridge.i = 7;
-        bridge.J = "80";
+      bridge.minesUrlField.setText("http://mines.rajasthan.gov.in/services/v1.4/");
+      bridge.minesServiceUrl = "http://mines.rajasthan.gov.in/services/v1.4/";
+      if (bridge.minesServiceIndex == 4) {
+        bridge.minesServiceIndex = 7;
+        bridge.minesServicePort = "80";
       }
       // contains("0") also matches values like 10 or 20; all become 4.
       if (bridge.ak.contains("0")) {
@@ -67,7 +68,7 @@ final class StartupThread
     {
       GalsaVik.default_camera_type = "WEBEYE";
       bridge.update_first_time = "DONE";
-      bridge.bC.setSelectedIndex(2);
+      bridge.cameraTypeCombo.setSelectedIndex(2);
       bridge.writeProperties();
       bridge.write_camera_properties();
       // The dialog's answer is ignored; exit follows either way.

@@ -18,64 +18,65 @@ final class WeighAction
   @SuppressWarnings({"AccessOverridesAnotherVisibility", "empty-statement"})
   public final void actionPerformed(ActionEvent event)
   { 
-    int receipt_rate = 0,receipt_qty = 0,achieved_qty=0;
-    // b is refreshed from ve.getFinalWeight() only when aq is false; otherwise the previously
-    // stored b is reused.
-    if(!GalsaVik.aq){
-      GalsaVik.b = bridge.ve.getFinalWeight();
+    int tare = 0,gross = 0,net=0;
+    // weight is refreshed from devices.getFinalWeight() only when manualWeight is false; otherwise the
+    // previously stored weight is reused.
+    if(!GalsaVik.manualWeight){
+      GalsaVik.weight = bridge.devices.getFinalWeight();
     }
-    bridge.bK.setText(GalsaVik.b);
-    // With neither hu nor gX selected, the rate comes from cz first; otherwise only aG is read.
-    if(!bridge.hu.isSelected() && !bridge.gX.isSelected()){
-      bridge.eI.setVisible(true);
+    bridge.weightLabel.setText(GalsaVik.weight);
+    // With neither useMasterTare nor crReceipt selected, the tare comes from tareField first; otherwise
+    // only masterTareField is read.
+    if(!bridge.useMasterTare.isSelected() && !bridge.crReceipt.isSelected()){
+      bridge.resultPanel.setVisible(true);
       
-      receipt_rate = 0;
-      receipt_qty = 0;
-      achieved_qty = 0;
-      // A parse failure on cz leaves receipt_rate at 0, skips the aG fallback and is shown in gg. A
-      // trailing ".0" is stripped so "200.0" parses as 200.
+      tare = 0;
+      gross = 0;
+      net = 0;
+      // A parse failure on tareField leaves tare at 0, skips the masterTareField fallback and is shown
+      // in statusLabel. A trailing ".0" is stripped so "200.0" parses as 200.
       try
       {
-        // take the rate from cz, falling back to aG when cz is empty or zero
-        if(bridge.cz.getText().trim().length()==0){ receipt_rate=0; }else{ receipt_rate=Integer.parseInt(bridge.cz.getText().trim().replaceAll("\\.0+$", "")); }
-        if(receipt_rate==0){
-          if(bridge.aG.getText().trim().length()==0){ receipt_rate=0; }else{ receipt_rate=Integer.parseInt(bridge.aG.getText().trim().replaceAll("\\.0+$", "")); }
+        // take the tare from tareField, falling back to masterTareField when tareField is empty or zero
+        if(bridge.tareField.getText().trim().length()==0){ tare=0; }else{ tare=Integer.parseInt(bridge.tareField.getText().trim().replaceAll("\\.0+$", "")); }
+        if(tare==0){
+          if(bridge.masterTareField.getText().trim().length()==0){ tare=0; }else{ tare=Integer.parseInt(bridge.masterTareField.getText().trim().replaceAll("\\.0+$", "")); }
         }
       }
       catch(Exception e)
-      { bridge.gg.setText("Tare not read: " + e.getMessage()); }
-      // b must be empty or a plain integer string; this parse sits outside the try, so other text
+      { bridge.statusLabel.setText("Tare not read: " + e.getMessage()); }
+      // weight must be empty or a plain integer string; this parse sits outside the try, so other text
       // throws.
-      if(GalsaVik.b.length()==0) { receipt_qty=0; achieved_qty=0; receipt_rate=0; }else{ receipt_qty=Integer.parseInt(GalsaVik.b); }
-      // Example: weight 5200 and rate 200 give 5000. An empty weight zeroes all three values.
-      achieved_qty=(receipt_qty - receipt_rate);
-      bridge.cb.setText(String.valueOf(receipt_qty));
-      bridge.ce.setText(String.valueOf(receipt_rate));
-      bridge.cc.setText(String.valueOf(achieved_qty));
-      if(bridge.g){
+      if(GalsaVik.weight.length()==0) { gross=0; net=0; tare=0; }else{ gross=Integer.parseInt(GalsaVik.weight); }
+      // Example: weight 5200 and tare 200 give 5000. An empty weight zeroes all three values.
+      net=(gross - tare);
+      bridge.grossLabel.setText(String.valueOf(gross));
+      bridge.tareLabel.setText(String.valueOf(tare));
+      bridge.netLabel.setText(String.valueOf(net));
+      if(bridge.reportLoaded){
         bridge.gstReportTable();
       }
     }else{
-      bridge.eI.setVisible(true);
-      receipt_rate=0;
-      receipt_qty=0;
-      achieved_qty=0;
+      bridge.resultPanel.setVisible(true);
+      tare=0;
+      gross=0;
+      net=0;
       try{
-        if(bridge.aG.getText().trim().length()==0){ receipt_rate=0; }else{ receipt_rate=Integer.parseInt(bridge.aG.getText().trim().replaceAll("\\.0+$", "")); }
+        if(bridge.masterTareField.getText().trim().length()==0){ tare=0; }else{ tare=Integer.parseInt(bridge.masterTareField.getText().trim().replaceAll("\\.0+$", "")); }
       }
-      catch(Exception e){ bridge.gg.setText("Tare not read: " + e.getMessage()); }
-      if(GalsaVik.b.length()==0) { receipt_qty=0; achieved_qty=0; receipt_rate=0; }else{ receipt_qty=Integer.parseInt(GalsaVik.b); }
-      achieved_qty=(receipt_qty - receipt_rate);
-      bridge.cb.setText(String.valueOf(receipt_qty));
-      bridge.ce.setText(String.valueOf(receipt_rate));
-      bridge.cc.setText(String.valueOf(achieved_qty));
-      if(bridge.g){
+      catch(Exception e){ bridge.statusLabel.setText("Tare not read: " + e.getMessage()); }
+      if(GalsaVik.weight.length()==0) { gross=0; net=0; tare=0; }else{ gross=Integer.parseInt(GalsaVik.weight); }
+      net=(gross - tare);
+      bridge.grossLabel.setText(String.valueOf(gross));
+      bridge.tareLabel.setText(String.valueOf(tare));
+      bridge.netLabel.setText(String.valueOf(net));
+      if(bridge.reportLoaded){
         bridge.gstReportTable();
       }
     }
     Date dt=new Date();
     // hh with a gives a 12-hour clock, e.g. 15:05 shows as 03:05:00 PM.
     SimpleDateFormat sdf =new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a");
-    bridge.bO.setText(sdf.format(dt));
+    bridge.dateLabel.setText(sdf.format(dt));
   }
 }

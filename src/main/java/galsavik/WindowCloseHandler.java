@@ -31,7 +31,7 @@ final class WindowCloseHandler
       if (choice != 0) {
         return;
       }
-      connection = bridge.k;
+      connection = bridge.connection;
       statement = connection.createStatement();
       String sql = "SHUTDOWN";
       // SHUTDOWN must succeed before System.exit; if it throws, the error is logged and the

@@ -77,8 +77,8 @@ abstract class DeskFixture {
         settings.store(Files.newOutputStream(dir.resolve("GalsaVik.properties")), null);
         camera.store(Files.newOutputStream(dir.resolve("camera.properties")), null);
         start();
-        until(() -> desk.cG.getActionMap().get("commit") != null && !desk.ht.getText().isEmpty()
-            && !desk.gV.getText().isEmpty());
+        until(() -> desk.mineralField.getActionMap().get("commit") != null && !desk.versionLabel.getText().isEmpty()
+            && !desk.startedLabel.getText().isEmpty());
         return desk;
     }
 
@@ -102,8 +102,8 @@ abstract class DeskFixture {
         } catch (java.sql.SQLException | NullPointerException closed) {
             // the test shut it down already, or no desk was opened
         }
-        GalsaVik.aq = false;
-        GalsaVik.b = "";
+        GalsaVik.manualWeight = false;
+        GalsaVik.weight = "";
     }
 
     static void until(BooleanSupplier condition) throws InterruptedException {
@@ -187,7 +187,7 @@ abstract class DeskFixture {
     }
 
     void exec(String statement) throws java.sql.SQLException {
-        desk.k.createStatement().execute(statement);
+        desk.connection.createStatement().execute(statement);
     }
 
     String setting(String file, String key) throws Exception {

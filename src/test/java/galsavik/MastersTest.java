@@ -28,10 +28,10 @@ public class MastersTest extends DeskFixture {
             desk.updateTransportMasterTable(null);
             desk.gstMineralTable();
         });
-        type(desk.bI, "khan-2");
+        type(desk.rawannaSearchField, "khan-2");
         assertEquals(2, desk.rawannaTable.getRowCount());
         assertEquals(1, desk.minesTable.getRowCount());
-        type(desk.gq, "t one");
+        type(desk.transporterSearchField, "t one");
         assertEquals(1, desk.transportTable.getRowCount());
         edt(() -> desk.transportTable.dispatchEvent(
             new MouseEvent(desk.transportTable, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false)));
@@ -45,7 +45,7 @@ public class MastersTest extends DeskFixture {
             desk.mineralTable.setValueAt("x", 0, 3);
             new SaveRatesAction(desk).actionPerformed(null);
         });
-        assertEquals(true, desk.gg.getText().startsWith("Mineral rates not saved"));
+        assertEquals(true, desk.statusLabel.getText().startsWith("Mineral rates not saved"));
         edt(() -> desk.firmCombo.setSelectedItem("FIRM B"));
         assertEquals("FIRM B", setting("GalsaVik.properties", "default_firm"));
     }
@@ -54,15 +54,15 @@ public class MastersTest extends DeskFixture {
     public void vehicleFieldCompletesUpperCaseAndTabAccepts() throws Exception {
         open();
         exec("INSERT INTO vehicles VALUES ('RJ14GA1234', 200)");
-        desk.ad.addAll(desk.returnVehicleNumbers());
+        desk.vehicleNumbers.addAll(desk.returnVehicleNumbers());
         for (String key : new String[]{"r", "j", "1"}) {
-            edt(() -> desk.hq.replaceSelection(key));
+            edt(() -> desk.vehicleField.replaceSelection(key));
         }
         edt(() -> { });
-        assertEquals("RJ14GA1234", desk.hq.getText());
-        assertEquals("4GA1234", desk.hq.getSelectedText());
-        edt(() -> desk.hq.getActionMap().get("commit").actionPerformed(null));
-        assertEquals(null, desk.hq.getSelectedText());
-        assertEquals(10, desk.hq.getCaretPosition());
+        assertEquals("RJ14GA1234", desk.vehicleField.getText());
+        assertEquals("4GA1234", desk.vehicleField.getSelectedText());
+        edt(() -> desk.vehicleField.getActionMap().get("commit").actionPerformed(null));
+        assertEquals(null, desk.vehicleField.getSelectedText());
+        assertEquals(10, desk.vehicleField.getCaretPosition());
     }
 }

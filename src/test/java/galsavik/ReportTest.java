@@ -27,38 +27,38 @@ public class ReportTest extends DeskFixture {
 
     void popup(String item, int row) throws Exception {
         edt(() -> {
-            desk.gf.setRowSelectionInterval(row, row);
-            new ReportMenuAction(desk).actionPerformed(new ActionEvent(desk.gf, 0, item));
+            desk.reportTable.setRowSelectionInterval(row, row);
+            new ReportMenuAction(desk).actionPerformed(new ActionEvent(desk.reportTable, 0, item));
         });
     }
 
     @Test
     public void reportKeepsToTheChosenDates() throws Exception {
         receipts();
-        assertEquals(2, desk.gf.getRowCount());
-        edt(() -> desk.gx.setDate(new Date()));
-        assertEquals(1, desk.gf.getRowCount());
-        assertEquals("GR1", desk.gf.getValueAt(0, 0));
-        assertEquals("1000.00", desk.gf.getValueAt(0, 5));
-        assertEquals("50.00", desk.gf.getValueAt(0, 6));
+        assertEquals(2, desk.reportTable.getRowCount());
+        edt(() -> desk.fromDate.setDate(new Date()));
+        assertEquals(1, desk.reportTable.getRowCount());
+        assertEquals("GR1", desk.reportTable.getValueAt(0, 0));
+        assertEquals("1000.00", desk.reportTable.getValueAt(0, 5));
+        assertEquals("50.00", desk.reportTable.getValueAt(0, 6));
         edt(() -> {
-            desk.gx.setDate(null);
-            desk.gz.setDate(new Date(System.currentTimeMillis() - 86400000L));
+            desk.fromDate.setDate(null);
+            desk.toDate.setDate(new Date(System.currentTimeMillis() - 86400000L));
         });
-        assertEquals("CR1", desk.gf.getValueAt(0, 0));
-        assertEquals(1, desk.gf.getRowCount());
+        assertEquals("CR1", desk.reportTable.getValueAt(0, 0));
+        assertEquals(1, desk.reportTable.getRowCount());
         edt(new ShowAllTask(desk));
-        assertEquals(2, desk.gf.getRowCount());
+        assertEquals(2, desk.reportTable.getRowCount());
     }
 
     @Test
     public void popupItemsOpenTheirDocuments() throws Exception {
         receipts();
         edt(() -> desk.tabs.setSelectedIndex(1));
-        edt(() -> desk.gf.dispatchEvent(new MouseEvent(desk.gf, MouseEvent.MOUSE_CLICKED, 0, InputEvent.BUTTON3_DOWN_MASK,
-            5, 5, 1, true, MouseEvent.BUTTON3)));
+        edt(() -> desk.reportTable.dispatchEvent(new MouseEvent(desk.reportTable, MouseEvent.MOUSE_CLICKED, 0,
+            InputEvent.BUTTON3_DOWN_MASK, 5, 5, 1, true, MouseEvent.BUTTON3)));
         assertTrue(desk.reportMenu.isVisible());
-        assertEquals(0, desk.gf.getSelectedRow());
+        assertEquals(0, desk.reportTable.getSelectedRow());
         popup("Print GST Receipt", 1);
         String gst = document();
         assertTrue(gst.contains("GST Receipt GR1") && gst.contains("1000.00") && gst.contains("1050.00"));
@@ -68,7 +68,7 @@ public class ReportTest extends DeskFixture {
         popup("Print Rawanna/TP", 1);
         assertTrue(document().contains("KHAN-1"));
         popup("Print Rawanna/TP", 0);
-        assertEquals("No rawanna stored for CR1", desk.gg.getText());
+        assertEquals("No rawanna stored for CR1", desk.statusLabel.getText());
     }
 
     @Test
@@ -76,22 +76,22 @@ public class ReportTest extends DeskFixture {
         receipts();
         for (int option : new int[]{1, 0}) {
             EventQueue.invokeLater(() -> {
-                desk.gf.setRowSelectionInterval(1, 1);
-                new ReportMenuAction(desk).actionPerformed(new ActionEvent(desk.gf, 0, "Delete"));
+                desk.reportTable.setRowSelectionInterval(1, 1);
+                new ReportMenuAction(desk).actionPerformed(new ActionEvent(desk.reportTable, 0, "Delete"));
             });
             answer(option);
         }
         edt(() -> { });
-        assertEquals(1, desk.gf.getRowCount());
+        assertEquals(1, desk.reportTable.getRowCount());
         assertEquals(1L, ((Number) sql("SELECT COUNT(*) FROM receipts")).longValue());
-        assertEquals("Deleted GR1", desk.gg.getText());
+        assertEquals("Deleted GR1", desk.statusLabel.getText());
     }
 
     @Test
     public void forcedDmgReportShowsTheServiceReport() throws Exception {
         open();
         edt(() -> {
-            desk.ck.setText("RJ14GA1234");
+            desk.reportVehicleField.setText("RJ14GA1234");
             new ForcedReportAction(desk).actionPerformed(null);
         });
         String report = document();

@@ -20,10 +20,10 @@ public class StartTest extends DeskFixture {
         open();
         assertEquals(3, desk.tabs.getTabCount());
         assertEquals("Masters", desk.tabs.getTitleAt(2));
-        assertEquals("http://127.0.0.1:18702/services/", desk.gM.getText());
+        assertEquals("http://127.0.0.1:18702/services/", desk.minesUrlField.getText());
         assertEquals("FIRM A", desk.firmCombo.getSelectedItem());
         assertEquals(0L, ((Number) sql("SELECT COUNT(*) FROM receipts")).longValue());
-        assertEquals("Version: 1", desk.ht.getText());
+        assertEquals("Version: 1", desk.versionLabel.getText());
         assertEquals("Up to date", desk.updateLabel.getText());
         assertEquals("Support: not active", desk.supportLabel.getText());
         assertTrue(desk.noticeLabel.getText().contains("calibration"));
@@ -35,11 +35,11 @@ public class StartTest extends DeskFixture {
         open("tab=2");
         assertEquals(2, desk.tabs.getSelectedIndex());
         edt(() -> {
-            desk.fS.doClick();
-            desk.gM.setText("http://127.0.0.1:1/m/");
-            desk.gM.postActionEvent();
-            desk.camB.setText("http://127.0.0.1:1/a.jpg");
-            desk.bC.setSelectedIndex(1);
+            desk.sendSmsBox.doClick();
+            desk.minesUrlField.setText("http://127.0.0.1:1/m/");
+            desk.minesUrlField.postActionEvent();
+            desk.camera1Field.setText("http://127.0.0.1:1/a.jpg");
+            desk.cameraTypeCombo.setSelectedIndex(1);
             desk.tabs.setSelectedIndex(1);
         });
         edt(() -> ((javax.swing.JButton) desk.settingsPanel.getComponent(desk.settingsPanel.getComponentCount() - 1))
@@ -48,10 +48,10 @@ public class StartTest extends DeskFixture {
         assertEquals("1", setting("GalsaVik.properties", "tab"));
         assertEquals("http://127.0.0.1:1/a.jpg", setting("camera.properties", "B"));
         assertEquals("DVR", setting("camera.properties", "default_camera_type"));
-        desk.t = desk.R = "";
+        desk.minesServiceUrl = desk.sendSms = "";
         desk.readProperties();
-        assertEquals("http://127.0.0.1:1/m/", desk.t);
-        assertEquals("YES", desk.R);
+        assertEquals("http://127.0.0.1:1/m/", desk.minesServiceUrl);
+        assertEquals("YES", desk.sendSms);
     }
 
     @Test
@@ -83,14 +83,14 @@ public class StartTest extends DeskFixture {
     public void exitAsksThenShutsTheDatabaseDown() throws Exception {
         open();
         int before = exits.get();
-        java.awt.EventQueue.invokeLater(desk.jButton1::doClick);
+        java.awt.EventQueue.invokeLater(desk.exitButton::doClick);
         answer(1);
         assertEquals(0L, ((Number) sql("SELECT COUNT(*) FROM receipts")).longValue());
-        java.awt.EventQueue.invokeLater(desk.jButton1::doClick);
+        java.awt.EventQueue.invokeLater(desk.exitButton::doClick);
         answer(0);
         until(() -> exits.get() > before);
         assertNull(sql("SELECT COUNT(*) FROM receipts"));
-        assertTrue(desk.gg.getText().contains("closed"));
+        assertTrue(desk.statusLabel.getText().contains("closed"));
     }
 
     @Test
@@ -100,9 +100,9 @@ public class StartTest extends DeskFixture {
         open("R=YES");
         until(() -> Files.exists(log));
         assertTrue(Files.readString(log).startsWith("999 GalsavikPI started at "));
-        desk.R = "NO";
+        desk.sendSms = "NO";
         desk.send_sms("1", "off", false);
-        desk.R = "YES";
+        desk.sendSms = "YES";
         desk.send_sms("2", "on", false);
         assertEquals(2, Files.readAllLines(log).size());
         assertTrue(Files.readString(log).endsWith("2 on\n"));
@@ -149,21 +149,21 @@ public class StartTest extends DeskFixture {
     public void fieldsFollowThePlainBehaviourOfTheirEvents() throws Exception {
         open();
         exec("INSERT INTO vehicles VALUES ('RJ01', 700)");
-        KeyEvent letter = new KeyEvent(desk.cz, KeyEvent.KEY_TYPED, 0, 0, 0, 'x');
-        KeyEvent digit = new KeyEvent(desk.cz, KeyEvent.KEY_TYPED, 0, 0, 0, '3');
+        KeyEvent letter = new KeyEvent(desk.tareField, KeyEvent.KEY_TYPED, 0, 0, 0, 'x');
+        KeyEvent digit = new KeyEvent(desk.tareField, KeyEvent.KEY_TYPED, 0, 0, 0, '3');
         edt(() -> {
-            desk.hq.setText("RJ01");
-            fire(desk.hq, new FocusEvent(desk.hq, FocusEvent.FOCUS_LOST));
-            fire(desk.cz, letter);
-            fire(desk.cz, digit);
-            desk.gg.setText("old");
-            fire(desk.hs, new KeyEvent(desk.hs, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_A, 'a'));
-            desk.bE.setText("remark");
-            fire(desk.bE, new FocusEvent(desk.bE, FocusEvent.FOCUS_GAINED));
+            desk.vehicleField.setText("RJ01");
+            fire(desk.vehicleField, new FocusEvent(desk.vehicleField, FocusEvent.FOCUS_LOST));
+            fire(desk.tareField, letter);
+            fire(desk.tareField, digit);
+            desk.statusLabel.setText("old");
+            fire(desk.rawannaField, new KeyEvent(desk.rawannaField, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_A, 'a'));
+            desk.remarksField.setText("remark");
+            fire(desk.remarksField, new FocusEvent(desk.remarksField, FocusEvent.FOCUS_GAINED));
         });
-        assertEquals("700", desk.aG.getText());
+        assertEquals("700", desk.masterTareField.getText());
         assertTrue(letter.isConsumed() && !digit.isConsumed());
-        assertEquals(" ", desk.gg.getText());
-        assertEquals("remark", desk.bE.getSelectedText());
+        assertEquals(" ", desk.statusLabel.getText());
+        assertEquals("remark", desk.remarksField.getSelectedText());
     }
 }
