@@ -10,7 +10,7 @@ final class CameraModeKeys extends KeyAdapter {
         this.galsaVik = galsaVik;
     }
 
-    @Override // java.awt.event.KeyAdapter, java.awt.event.KeyListener
+    @Override
     public final void keyPressed(KeyEvent keyEvent) {
         GalsaVik.enter(keyEvent);
     }

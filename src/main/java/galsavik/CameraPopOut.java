@@ -9,24 +9,25 @@ import java.util.logging.Logger;
 
 import javax.swing.BorderFactory;
 import javax.swing.JFrame;
+import javax.swing.WindowConstants;
 
 final class CameraPopOut extends Thread {
 
     @Override
     public final void run() {
-        WebcamPanel localWebcamPanel;
-        (localWebcamPanel = new WebcamPanel(webcam, new Dimension(300, 295), true)).setFillArea(true);
-        localWebcamPanel.setBorder(BorderFactory.createEmptyBorder());
-        localWebcamPanel.setName(webcam.getName());
+        WebcamPanel webcamPanel = new WebcamPanel(webcam, new Dimension(300, 295), true);
+        webcamPanel.setFillArea(true);
+        webcamPanel.setBorder(BorderFactory.createEmptyBorder());
+        webcamPanel.setName(webcam.getName());
         int i = index;
         bridge.cameraFrames[i] = new JFrame();
-        bridge.cameraFrames[i].add(localWebcamPanel);
+        bridge.cameraFrames[i].add(webcamPanel);
         bridge.cameraFrames[i].setResizable(true);
         bridge.cameraFrames[i].setLocation(430, 285);
         bridge.cameraFrames[i].setAlwaysOnTop(true);
         // When the frame is shown, platform placement overrides the fixed 430, 285 location.
         bridge.cameraFrames[i].setLocationByPlatform(true);
-        bridge.cameraFrames[i].setDefaultCloseOperation(2);
+        bridge.cameraFrames[i].setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         bridge.cameraFrames[i].pack();
         bridge.cameraFrames[i].setVisible(true);
         // The interrupt flag is read only here. Once the loop starts, the thread repaints until
@@ -44,10 +45,10 @@ final class CameraPopOut extends Thread {
         }
     }
     
-    CameraPopOut(GalsaVik paramGalsaVik, Webcam paramWebcam, int paramInt) {
-        bridge = paramGalsaVik;
-        webcam = paramWebcam;
-        index = paramInt;
+    CameraPopOut(GalsaVik bridge, Webcam webcam, int index) {
+        this.bridge = bridge;
+        this.webcam = webcam;
+        this.index = index;
     }
 
     private Webcam webcam;

@@ -9,12 +9,12 @@ import java.awt.event.ActionListener;
 final class ClearSearchAction
         implements ActionListener {
 
-    ClearSearchAction(GalsaVik paramGalsaVik) {
-        bridge = paramGalsaVik;
+    ClearSearchAction(GalsaVik bridge) {
+        this.bridge = bridge;
     }
 
     @Override
-    public final void actionPerformed(ActionEvent paramActionEvent) {
+    public final void actionPerformed(ActionEvent event) {
         bridge.rawannaSearchField.setText("");
         bridge.transporterSearchField.setText("");
     }

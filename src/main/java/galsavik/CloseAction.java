@@ -10,7 +10,7 @@ final class CloseAction implements ActionListener {
         this.galsaVik = galsaVik;
     }
 
-    @Override // java.awt.event.ActionListener
+    @Override
     public final void actionPerformed(ActionEvent e) {
         GalsaVik.closeDocument(e);
     }

@@ -10,13 +10,13 @@ import java.awt.event.ActionListener;
 final class ExitAction
         implements ActionListener {
 
-    ExitAction(GalsaVik paramGalsaVik) {
-        bridge = paramGalsaVik;
+    ExitAction(GalsaVik bridge) {
+        this.bridge = bridge;
     }
 
     @Override
-    public final void actionPerformed(ActionEvent paramActionEvent) {
-        bridge.exitButtonActionPerformed(paramActionEvent);
+    public final void actionPerformed(ActionEvent event) {
+        bridge.exitButtonActionPerformed(event);
     }
 
     private GalsaVik bridge;

@@ -6,12 +6,12 @@ import java.awt.event.ActionListener;
 final class FetchWaitAction
         implements ActionListener {
 
-    FetchWaitAction(GalsaVik paramGalsaVik) {
-        bridge = paramGalsaVik;
+    FetchWaitAction(GalsaVik bridge) {
+        this.bridge = bridge;
     }
 
     @Override
-    public final void actionPerformed(ActionEvent paramActionEvent) {
+    public final void actionPerformed(ActionEvent event) {
         // Only shows the waiting message; no fetching happens in this listener.
         bridge.statusLabel.setText("Please Wait..fetching details");
     }

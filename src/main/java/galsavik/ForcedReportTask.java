@@ -13,6 +13,6 @@ final class ForcedReportTask
   public final void run()
   {
     // reportVehicleField's text is read when the task runs, not when it is created.
-    bridge.openForcedDMGReport(bridge.reportVehicleField.getText().toString());
+    bridge.openForcedDMGReport(bridge.reportVehicleField.getText());
   }
 }

@@ -122,9 +122,8 @@ public class GalsaVik extends JFrame {
     private Process keyboard;
 
     final JTabbedPane tabs = new JTabbedPane();
-    final JPanel entryPanel = new JPanel(new GridLayout(0, 2, 4, 4));
-    final JPanel resultPanel = new JPanel(new GridLayout(0, 2, 4, 4)), settingsPanel = new JPanel(new GridLayout(0, 2, 4, 4));
-    final JPanel cameraPanel = new JPanel(new GridLayout(2, 2, 2, 2));
+    final JPanel entryPanel = new JPanel(new GridLayout(0, 2, 4, 4)), resultPanel = new JPanel(new GridLayout(0, 2, 4, 4));
+    final JPanel cameraPanel = new JPanel(new GridLayout(2, 2, 2, 2)), settingsPanel = new JPanel(new GridLayout(0, 2, 4, 4));
     final JPanel camera1Panel = camera(), camera2Panel = camera(), camera3Panel = camera(), camera4Panel = camera();
     final JTextField vehicleField = new JTextField(12), mineralField = new JTextField(12), rawannaField = new JTextField(12);
     final JTextField rawannaQty = new JTextField(12), remarksField = new JTextField(12), tareField = new JTextField(8);
@@ -435,7 +434,8 @@ public class GalsaVik extends JFrame {
         JPasswordField password = new JPasswordField();
         password.addAncestorListener(new RequestFocusListener());
         Object[] message = {new JLabel("Config Password"), password};
-        if (JOptionPane.showConfirmDialog(this, message, "Settings", JOptionPane.OK_CANCEL_OPTION) != 0) {
+        if (JOptionPane.showConfirmDialog(this, message, "Settings", JOptionPane.OK_CANCEL_OPTION)
+                != JOptionPane.OK_OPTION) {
             return;
         }
         if (!configPasswordGiven(this, password)) {
@@ -801,7 +801,8 @@ public class GalsaVik extends JFrame {
 
     void mouse_clicked_table_delete(String no, int type) {
         String name = (type == 2 ? "CR" : "GR") + no;
-        if (JOptionPane.showConfirmDialog(this, "Delete " + name + "?", "Delete", JOptionPane.YES_NO_OPTION) != 0) {
+        if (JOptionPane.showConfirmDialog(this, "Delete " + name + "?", "Delete", JOptionPane.YES_NO_OPTION)
+                != JOptionPane.YES_OPTION) {
             return;
         }
         try {

@@ -10,13 +10,13 @@ import java.awt.event.ActionListener;
 final class KeyboardAction
         implements ActionListener {
 
-    KeyboardAction(GalsaVik paramGalsaVik) {
-        bridge = paramGalsaVik;
+    KeyboardAction(GalsaVik bridge) {
+        this.bridge = bridge;
     }
 
     @Override
-    public final void actionPerformed(ActionEvent paramActionEvent) {
-        bridge.keyboardButtonActionPerformed(paramActionEvent);
+    public final void actionPerformed(ActionEvent event) {
+        bridge.keyboardButtonActionPerformed(event);
     }
 
     private GalsaVik bridge;

@@ -9,7 +9,7 @@ final class LoadTablesTask extends Thread {
         this.galsaVik = galsaVik;
     }
 
-    @Override // java.lang.Thread, java.lang.Runnable
+    @Override
     public final void run() {
         System.out.println("update vehicle table");
         this.galsaVik.updateVehicletable();

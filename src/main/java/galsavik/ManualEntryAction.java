@@ -9,13 +9,13 @@ import java.awt.event.ActionListener;
 final class ManualEntryAction
         implements ActionListener {
 
-    ManualEntryAction(GalsaVik paramGalsaVik) {
-        bridge = paramGalsaVik;
+    ManualEntryAction(GalsaVik bridge) {
+        this.bridge = bridge;
     }
 
     @Override
-    public final void actionPerformed(ActionEvent paramActionEvent) {
-        bridge.manualPackageEntryFields(paramActionEvent);
+    public final void actionPerformed(ActionEvent event) {
+        bridge.manualPackageEntryFields(event);
     }
 
     private GalsaVik bridge;

@@ -10,17 +10,17 @@ final class MasterTareKeys extends KeyAdapter {
         this.galsaVik = galsaVik;
     }
 
-    @Override // java.awt.event.KeyAdapter, java.awt.event.KeyListener
+    @Override
     public final void keyPressed(KeyEvent keyEvent) {
         GalsaVik.enter(keyEvent);
     }
 
-    @Override // java.awt.event.KeyAdapter, java.awt.event.KeyListener
+    @Override
     public final void keyReleased(KeyEvent keyEvent) {
         this.galsaVik.clearStatus();
     }
 
-    @Override // java.awt.event.KeyAdapter, java.awt.event.KeyListener
+    @Override
     public final void keyTyped(KeyEvent keyEvent) {
         GalsaVik.digitsOnly(keyEvent);
     }

@@ -7,7 +7,7 @@ final class NoticeAndVersionThread extends Thread {
         this.galsaVik = galsaVik;
     }
 
-    @Override // java.lang.Thread, java.lang.Runnable
+    @Override
     public final void run() {
         this.galsaVik.Notice();
         if (!this.galsaVik.versionCheck.equals("0")) {

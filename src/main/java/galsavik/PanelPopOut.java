@@ -4,6 +4,7 @@ import com.github.sarxos.webcam.Webcam;
 import com.github.sarxos.webcam.WebcamPanel;
 
 import javax.swing.JFrame;
+import javax.swing.WindowConstants;
 
 final class PanelPopOut extends Thread {
 
@@ -20,17 +21,17 @@ final class PanelPopOut extends Thread {
         bridge.cameraFrames[i].setAlwaysOnTop(true);
         // When the frame is shown, platform placement overrides the 430, 285 location set above.
         bridge.cameraFrames[i].setLocationByPlatform(true);
-        // 2 is DISPOSE_ON_CLOSE, so closing frees only this frame.
-        bridge.cameraFrames[i].setDefaultCloseOperation(2);
+        // Closing frees only this frame.
+        bridge.cameraFrames[i].setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         bridge.cameraFrames[i].pack();
         bridge.cameraFrames[i].setVisible(true);
     }
 
-    PanelPopOut(GalsaVik paramGalsaVik, int paramInt, Webcam paramWebcam, WebcamPanel paramWebcamPanel) {
-        bridge = paramGalsaVik;
-        index = paramInt;
-        webcam = paramWebcam;
-        panel = paramWebcamPanel;
+    PanelPopOut(GalsaVik bridge, int index, Webcam webcam, WebcamPanel panel) {
+        this.bridge = bridge;
+        this.index = index;
+        this.webcam = webcam;
+        this.panel = panel;
     }
 
     private int index;

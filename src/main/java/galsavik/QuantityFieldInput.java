@@ -10,11 +10,11 @@ final class QuantityFieldInput implements InputMethodListener {
         this.galsaVik = galsaVik;
     }
 
-    @Override // java.awt.event.InputMethodListener
+    @Override
     public final void caretPositionChanged(InputMethodEvent inputMethodEvent) {
     }
 
-    @Override // java.awt.event.InputMethodListener
+    @Override
     public final void inputMethodTextChanged(InputMethodEvent inputMethodEvent) {
         this.galsaVik.clearStatus();
     }

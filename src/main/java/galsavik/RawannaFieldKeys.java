@@ -10,7 +10,7 @@ final class RawannaFieldKeys extends KeyAdapter {
         this.galsaVik = galsaVik;
     }
 
-    @Override // java.awt.event.KeyAdapter, java.awt.event.KeyListener
+    @Override
     public final void keyReleased(KeyEvent keyEvent) {
         this.galsaVik.clearStatus();
     }

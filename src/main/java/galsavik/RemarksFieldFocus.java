@@ -10,7 +10,7 @@ final class RemarksFieldFocus extends FocusAdapter {
         this.galsaVik = galsaVik;
     }
 
-    @Override // java.awt.event.FocusAdapter, java.awt.event.FocusListener
+    @Override
     public final void focusGained(FocusEvent focusEvent) {
         GalsaVik.select(focusEvent);
     }

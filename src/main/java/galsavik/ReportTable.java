@@ -9,7 +9,7 @@ final class ReportTable extends JTable {
         this.galsaVik = galsaVik;
     }
 
-    @Override // javax.swing.JTable
+    @Override
     public final boolean isCellEditable(int rowIndex, int columnIndex) {
         return false;
     }

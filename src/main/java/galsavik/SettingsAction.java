@@ -9,13 +9,13 @@ import java.awt.event.ActionListener;
 final class SettingsAction
         implements ActionListener {
 
-    SettingsAction(GalsaVik paramGalsaVik) {
-        bridge = paramGalsaVik;
+    SettingsAction(GalsaVik bridge) {
+        this.bridge = bridge;
     }
 
     @Override
-    public final void actionPerformed(ActionEvent paramActionEvent) {
-        bridge.search_password_hd(paramActionEvent);
+    public final void actionPerformed(ActionEvent event) {
+        bridge.search_password_hd(event);
     }
 
     private GalsaVik bridge;

@@ -10,7 +10,7 @@ final class StartAction implements ActionListener {
         this.galsaVik = galsaVik;
     }
 
-    @Override // java.awt.event.ActionListener
+    @Override
     public final void actionPerformed(ActionEvent e) {
         this.galsaVik.startEntry();
     }

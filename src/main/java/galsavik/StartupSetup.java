@@ -3,8 +3,8 @@ package galsavik;
 final class StartupSetup
         implements Runnable {
 
-    StartupSetup(GalsaVik paramGalsaVik) {
-        bridge = paramGalsaVik;
+    StartupSetup(GalsaVik bridge) {
+        this.bridge = bridge;
     }
 
     @Override

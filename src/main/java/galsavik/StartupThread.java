@@ -39,14 +39,14 @@ final class StartupThread
     } else {
       bridge.printSlipBox.setSelected(false);
     }
-    bridge.send_sms(null, null, Boolean.valueOf(false));
+    bridge.send_sms(null, null, false);
     bridge.checkSupport();
     bridge.getAds();
     Date date = new Date();
     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     bridge.startedLabel.setText(format.format(date));
-    // A minesServiceUrl still naming MinesWebServices is replaced by the fixed URL and saved, then the program
-    // exits.
+    // A minesServiceUrl still naming MinesWebServices is replaced by the fixed URL and saved, then the
+    // program exits.
     if (bridge.minesServiceUrl.contains("MinesWebServices"))
     {
       bridge.minesUrlField.setText("http://mines.rajasthan.gov.in/services/v1.4/");
@@ -60,7 +60,8 @@ final class StartupThread
         bridge.ak = "4";
       }
       bridge.writeProperties();
-      JOptionPane.showMessageDialog(null, "GalsavikPI will be closed and exit.", "Do you want to EXIT?", 0);
+      JOptionPane.showMessageDialog(null, "GalsavikPI will be closed and exit.", "Do you want to EXIT?",
+          JOptionPane.ERROR_MESSAGE);
       GalsaVik.exit(0, 2000);
     }
     // Runs while update_first_time is null; it is set to DONE and saved before exiting.
@@ -72,7 +73,8 @@ final class StartupThread
       bridge.writeProperties();
       bridge.write_camera_properties();
       // The dialog's answer is ignored; exit follows either way.
-      JOptionPane.showConfirmDialog(null, "GalsavikPI will be closed and exit.", "Do you want to EXIT?", 0);
+      JOptionPane.showConfirmDialog(null, "GalsavikPI will be closed and exit.", "Do you want to EXIT?",
+          JOptionPane.YES_NO_OPTION);
       GalsaVik.exit(0, 2000);
     }
   }

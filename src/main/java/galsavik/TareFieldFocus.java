@@ -10,7 +10,7 @@ final class TareFieldFocus extends FocusAdapter {
         this.galsaVik = galsaVik;
     }
 
-    @Override // java.awt.event.FocusAdapter, java.awt.event.FocusListener
+    @Override
     public final void focusLost(FocusEvent focusEvent) {
         GalsaVik.trim(focusEvent);
     }

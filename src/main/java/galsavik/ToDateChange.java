@@ -10,7 +10,7 @@ final class ToDateChange implements PropertyChangeListener {
         this.galsaVik = galsaVik;
     }
 
-    @Override // java.beans.PropertyChangeListener
+    @Override
     public final void propertyChange(PropertyChangeEvent propertyChangeEvent) {
         this.galsaVik.dateChanged(propertyChangeEvent);
     }

@@ -10,17 +10,17 @@ final class TransporterSearchKeys extends KeyAdapter {
         this.galsaVik = galsaVik;
     }
 
-    @Override // java.awt.event.KeyAdapter, java.awt.event.KeyListener
+    @Override
     public final void keyTyped(KeyEvent keyEvent) {
         this.galsaVik.searchTransporters();
     }
 
-    @Override // java.awt.event.KeyAdapter, java.awt.event.KeyListener
+    @Override
     public final void keyReleased(KeyEvent keyEvent) {
         this.galsaVik.searchTransporters();
     }
 
-    @Override // java.awt.event.KeyAdapter, java.awt.event.KeyListener
+    @Override
     public final void keyPressed(KeyEvent keyEvent) {
         GalsaVik.enter(keyEvent);
     }

@@ -10,7 +10,7 @@ final class TransporterTableMouse extends MouseAdapter {
         this.galsaVik = galsaVik;
     }
 
-    @Override // java.awt.event.MouseAdapter, java.awt.event.MouseListener
+    @Override
     public final void mouseClicked(MouseEvent mouseEvent) {
         this.galsaVik.showTransporterVehicles(mouseEvent);
     }

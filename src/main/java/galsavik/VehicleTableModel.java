@@ -12,12 +12,12 @@ final class VehicleTableModel extends DefaultTableModel {
         this.galsaVik = galsaVik;
     }
 
-    @Override // javax.swing.table.DefaultTableModel, javax.swing.table.TableModel
+    @Override
     public final Class getColumnClass(int columnIndex) {
         return this.columnClasses[columnIndex];
     }
 
-    @Override // javax.swing.table.DefaultTableModel, javax.swing.table.TableModel
+    @Override
     public final boolean isCellEditable(int rowIndex, int columnIndex) {
         return this.columnEditable[columnIndex];
     }

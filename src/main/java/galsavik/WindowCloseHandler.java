@@ -2,7 +2,6 @@ package galsavik;
 
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
-import java.sql.Connection;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.logging.Level;
@@ -24,19 +23,16 @@ final class WindowCloseHandler
   public final void windowClosing(WindowEvent event)
   {
     try {
-      Connection connection = null;
-      Statement statement = null;
-      int choice = JOptionPane.showConfirmDialog(null, "GalsavikPI will be closed and exit.", "Do you want to EXIT?", 0);
-      // Any answer but YES (0), including closing the dialog, returns without shutting down.
-      if (choice != 0) {
+      int choice = JOptionPane.showConfirmDialog(null, "GalsavikPI will be closed and exit.", "Do you want to EXIT?",
+          JOptionPane.YES_NO_OPTION);
+      // Any answer but YES, including closing the dialog, returns without shutting down.
+      if (choice != JOptionPane.YES_OPTION) {
         return;
       }
-      connection = bridge.connection;
-      statement = connection.createStatement();
-      String sql = "SHUTDOWN";
+      Statement statement = bridge.connection.createStatement();
       // SHUTDOWN must succeed before System.exit; if it throws, the error is logged and the
       // process keeps running.
-      statement.execute(sql);
+      statement.execute("SHUTDOWN");
       System.out.println("DB closed");
       System.exit(0);
     }
