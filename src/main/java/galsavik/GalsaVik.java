@@ -672,7 +672,7 @@ public class GalsaVik extends JFrame {
                 ((JTextField) field).setText("");
             }
         }
-        statusLabel.setText(" ");
+        clearStatus();
         vehicleField.requestFocusInWindow();
     }
 
